@@ -1,0 +1,32 @@
+package jp.co.dalvalio.pp.pdf.lib;
+
+import jp.co.dalvalio.pp.pdf.CPPFPObject;
+import jp.co.dalvalio.pp.pdf.CPPSysMgr;
+
+/**
+ * PDFライブラリ操作クラスの親クラス<br>
+ * 
+ */
+public abstract class CPDFLib extends CPPFPObject {
+
+	/** ライブラリコード */
+	private byte m_bLibCode = 0;
+
+	/**
+	 * コンストラクタ
+	 * 
+	 * @param bLibCode ライブラリコード
+	 * @param ppsysmgr CPPSysMgrオブジェクト
+	 */
+	public CPDFLib(byte bLibCode, CPPSysMgr ppsysmgr) {
+		super(ppsysmgr);
+		this.m_bLibCode = bLibCode;
+	}
+
+	/**
+	 * ライブラリコードを返す
+	 */
+	public byte getLibCode() {
+		return m_bLibCode;
+	}
+}
