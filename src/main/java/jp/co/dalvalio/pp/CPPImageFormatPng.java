@@ -52,14 +52,15 @@ public class CPPImageFormatPng extends CPPImageFormat {
       int iRead=0;
       byte[] byaBuf=null;
 
-      // The first 8 bytes go to the header parser, and the 13 bytes read straight after them go to
-      // the IHDR parser. Both sizes are fixed.
+      // The first 8 bytes go to the header parser. The IHDR chunk's length and type (8 bytes) are
+      // skipped, and its 13 data bytes go to the IHDR parser. All sizes are fixed.
       byaBuf=new byte[8];
       dis.read(byaBuf);
       CPPImageFormatPngHeader hdr=new CPPImageFormatPngHeader();
       hdr.create(byaBuf);
       m_hdr=hdr;
 
+      dis.skipBytes(8);
       byaBuf=new byte[13];
       dis.read(byaBuf);
       CPPImageFormatPngIHDRChunk IHDR=new CPPImageFormatPngIHDRChunk();

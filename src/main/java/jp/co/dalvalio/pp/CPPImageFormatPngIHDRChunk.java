@@ -72,10 +72,10 @@ class CPPImageFormatPngIHDRChunk {
 		byte[] bWidth = new byte[4];
 		// Four bytes are copied in file order, most significant first. For example, 00 00 01 00
 		// gives 256.
-		bWidth[0] = byaSrc[5];
-		bWidth[1] = byaSrc[6];
-		bWidth[2] = byaSrc[7];
-		bWidth[3] = byaSrc[8];
+		bWidth[0] = byaSrc[0];
+		bWidth[1] = byaSrc[1];
+		bWidth[2] = byaSrc[2];
+		bWidth[3] = byaSrc[3];
 		// The buffer is flipped after put so that getInt reads from position 0. Without flip,
 		// getInt would start at position 4 and throw BufferUnderflowException.
 		ByteBuffer bufferwidth = ByteBuffer.allocate(4);
@@ -89,17 +89,17 @@ class CPPImageFormatPngIHDRChunk {
 		 */
 		byte[] bHeight = new byte[4];
 		// This uses the same big-endian assembly as the width, on the next four bytes.
-		bHeight[0] = byaSrc[9];
-		bHeight[1] = byaSrc[10];
-		bHeight[2] = byaSrc[11];
-		bHeight[3] = byaSrc[12];
+		bHeight[0] = byaSrc[4];
+		bHeight[1] = byaSrc[5];
+		bHeight[2] = byaSrc[6];
+		bHeight[3] = byaSrc[7];
 		ByteBuffer bufferheight = ByteBuffer.allocate(4);
 		bufferheight.put(bHeight);
 		bufferheight.flip();
 		m_iHeight = bufferheight.getInt();
 
 		//ビット深度
-		m_bDepth = byaSrc[13];
+		m_bDepth = byaSrc[8];
 
 		// フォーマットデータを保持させる
 		// 本来ならデータ一つの参照を持たせる。

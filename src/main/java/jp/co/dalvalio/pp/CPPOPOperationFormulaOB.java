@@ -1,6 +1,7 @@
 package jp.co.dalvalio.pp;
 
 import java.util.ArrayList;
+import static jp.co.dalvalio.pp.CPPOPOperationValue.*;
 
 /**
  * Turns szFormula into the token list vc: spaces stripped, & and | conditions wrapped in

@@ -172,7 +172,7 @@ public class CPPOPOperationMain {
 		}else if(TargetVC.get(0) instanceof Boolean){
 			return getStringValue(TargetVC,0);
 		}else if(TargetVC.get(0) instanceof char[]){
-			return getStringValue(TargetVC,0);
+			return (char[])TargetVC.get(0);
 		}else if(TargetVC.get(0) instanceof CPPOPOperationLog){
 			return getLogString(TargetVC,0);
 		}else if(bMode == 1){
@@ -230,13 +230,13 @@ public class CPPOPOperationMain {
 							}
 						}else if(bLogType == 1){
 							try{			
-								szReturnSz = CMyUtil.subCharArray(szReturnSz, szReturnSz.length - iEndLogNo, iEndLogNo);
+								szReturnSz = CMyUtil.subCharArray(szReturnSz, szReturnSz.length - iEndLogNo, szReturnSz.length);
 							}catch(StringIndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}else if(bLogType == 2){
 							try{	
-								szReturnSz = CMyUtil.subCharArray(szReturnSz, iStartLogNo -1, iEndLogNo);
+								szReturnSz = CMyUtil.subCharArray(szReturnSz, iStartLogNo -1, iStartLogNo -1 + iEndLogNo);
 							}catch(StringIndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}

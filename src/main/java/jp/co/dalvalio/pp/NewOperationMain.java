@@ -12,7 +12,7 @@ public class NewOperationMain
 
 	private byte[] byaData;
 
-	private NewOperationFormula NewForOB;
+	private CPPOPOperationFormulaOB NewForOB;
 
 	private NewOperationFormDisc fd;
 
@@ -32,8 +32,8 @@ public class NewOperationMain
 		NewOperationMain enzan = new NewOperationMain();
 
 		//数式のセット
-		enzan.NewForOB = new NewOperationFormula();
-		enzan.NewForOB.setFormula(szFormula);
+		enzan.NewForOB = new CPPOPOperationFormulaOB();
+		enzan.NewForOB.setFormula(szFormula.toCharArray());
 
 		//遡上 data のチェック
 		if (ob == null || ob.length == 0)
@@ -49,7 +49,7 @@ public class NewOperationMain
 
 		//解析によるフォーム形式チェック
 		enzan.NewForOB.startMain();
-		enzan.vc = enzan.NewForOB.getVector();
+		enzan.vc = new Vector(enzan.NewForOB.getVector());
 		enzan.fd = new NewOperationFormDisc();
 		enzan.fd.checkForm(enzan.vc);
 

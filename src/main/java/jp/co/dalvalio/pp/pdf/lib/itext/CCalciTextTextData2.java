@@ -176,24 +176,24 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
         charctor.setHorizontalScaling((float)dCharWidthProportion);
         if (bVirticalFlg) {
             if (chackGaiji(cOneWord)) {
-                return charctor.getHightPoint();
+                return font.getCalculatedSize();
             } else {
                 // 外字以外はここの縮尺率は変化しない
-                return charctor.getHightPoint();
+                return font.getCalculatedSize();
             }
         } else {
             // 外字以外はここの縮尺率は変化しない
-            return charctor.getHightPoint();
+            return font.getCalculatedSize();
         }
     }
     public double getWordHight(char cOneWord, double dCharWidthProportion,Font font){
         Chunk charctor = new Chunk(cOneWord,font);
         charctor.setHorizontalScaling((float)dCharWidthProportion);
         if (chackGaiji(cOneWord)) {
-            return charctor.getHightPoint();
+            return font.getCalculatedSize();
         } else {
             // 外字以外はここの縮尺率は変化しない
-            return charctor.getHightPoint();
+            return font.getCalculatedSize();
         }
     }
 
@@ -2607,7 +2607,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
         charctor.setHorizontalScaling((float)dCharWidthProportion);// 縮尺率
         // Measures one character with the horizontal scaling applied, the same way the width
         // methods above do.
-        return charctor.getWidthBearingPoint();
+        return charctor.getHorizontalScaling() * font.getCalculatedBaseFont(false).getCharBBox(oneWord)[0] * font.getCalculatedSize() / 1000;
     }
 
     /**
@@ -2621,7 +2621,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
     public double getWordHightBearing( char  oneWord, double dCharWidthProportion,Font font) {
         Chunk charctor = new Chunk(oneWord,font );
         charctor.setHorizontalScaling((float)dCharWidthProportion);// 縮尺率
-        return charctor.getHightBearingPoint();
+        return font.getCalculatedBaseFont(false).getCharBBox(oneWord)[1] * font.getCalculatedSize() / 1000;
     }
 
 

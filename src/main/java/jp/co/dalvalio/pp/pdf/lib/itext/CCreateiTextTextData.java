@@ -1612,13 +1612,11 @@ class CCreateiTextTextData extends CSuperText {
 	}
 	
 	/**
-	 * The base font must not be null. The CMap name and text encoding are stored on it for later
-	 * output.
+	 * iText 2.1.7 takes the CMap and the text encoding from the font's own encoding, so the two
+	 * names are not stored.
 	 */
 	public void setBaseFont(BaseFont baseFont, String szCmapName, String szTextEncode) {
 		this.baseFont = baseFont;
-		this.baseFont.setM_szCmapName(szCmapName);
-		this.baseFont.setM_szTextEncoding(szTextEncode);
 	}
 
 	/**
@@ -1686,8 +1684,6 @@ class CCreateiTextTextData extends CSuperText {
 	
 	public void setCalcBaseFont(BaseFont baseFont, String szCmapName, String szTextEncode) {
 		this.calcBaseFont = baseFont;
-		this.calcBaseFont.setM_szCmapName(szCmapName);
-		this.calcBaseFont.setM_szTextEncoding(szTextEncode);
 	}
 
 	public Font getCalcFont() {

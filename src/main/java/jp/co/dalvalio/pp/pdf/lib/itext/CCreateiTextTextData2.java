@@ -361,10 +361,8 @@ class CCreateiTextTextData2
 		calcFont = ncalcFont;
 	}
 
-	// BaseFontにCmapNameとテキストエンコードを設定する
+	// BaseFontにCmapNameとテキストエンコードを設定する(iText 2.1.7 ではフォントのエンコードで決まるため設定しない)
 	private BaseFont setBaseFontToCmapAndEncode(BaseFont baseFont, String szCmapName, String szTextEncode){
-		baseFont.setM_szCmapName(szCmapName);
-		baseFont.setM_szTextEncoding(szTextEncode);
 		return baseFont;
 	}
 
