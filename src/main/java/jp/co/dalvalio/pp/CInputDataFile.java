@@ -280,7 +280,7 @@ public class CInputDataFile {
             }
         } else {
             // MS932 and UTF8 pass through whatever the BOM flag is. With UTF8 a leading BOM
-            // therefore stays in the decoded text as U+FEFF.
+            // stays in the decoded text as U+FEFF, and getCharArrayOfFile removes it.
             return szEncode;
         }
     }
@@ -352,6 +352,10 @@ public class CInputDataFile {
             
             // Decodes the same way as getStringOfFile, so a UTF-16 BOM is consumed here as well.
             String szSrc = new String(bOrgbyteData, this.getM_szFileReadEncode());
+            // UTF-8のBOMはデコード後も残るので除く
+            if (this.getM_blBomFlg() && szSrc.length() > 0 && szSrc.charAt(0) == '\uFEFF') {
+                szSrc = szSrc.substring(1);
+            }
             return szSrc.toCharArray();
             
         } catch (Exception e2) {

@@ -225,19 +225,19 @@ public class CPPOPOperationMain {
 						if(bLogType == 0){
 							try{
 								szReturnSz = CMyUtil.subCharArray(szReturnSz,0,iEndLogNo);
-							}catch(StringIndexOutOfBoundsException sioobe){
+							}catch(IndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}else if(bLogType == 1){
 							try{			
 								szReturnSz = CMyUtil.subCharArray(szReturnSz, szReturnSz.length - iEndLogNo, szReturnSz.length);
-							}catch(StringIndexOutOfBoundsException sioobe){
+							}catch(IndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}else if(bLogType == 2){
 							try{	
 								szReturnSz = CMyUtil.subCharArray(szReturnSz, iStartLogNo -1, iStartLogNo -1 + iEndLogNo);
-							}catch(StringIndexOutOfBoundsException sioobe){
+							}catch(IndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}

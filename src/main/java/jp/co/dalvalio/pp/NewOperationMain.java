@@ -52,6 +52,9 @@ public class NewOperationMain
 		enzan.vc = new Vector(enzan.NewForOB.getVector());
 		enzan.fd = new NewOperationFormDisc();
 		enzan.fd.checkForm(enzan.vc);
+		//数値は BigDecimal で扱う（字句解析は Double で返す）
+		for (int i = 0; i < enzan.vc.size(); i++)
+			if (enzan.vc.get(i) instanceof Double) enzan.vc.set(i, new BigDecimal(enzan.vc.get(i).toString()));
 
 		//遡上 data をフィールドにセット
 		enzan.zRecordData = ob;

@@ -130,7 +130,7 @@ public class CPPSysMgr implements IPrintProParameter {
 		String[] szVersions = { szPDFVERSION_1_2, szPDFVERSION_1_3, szPDFVERSION_1_4, szPDFVERSION_1_5, szPDFVERSION_1_6, szPDFVERSION_1_7 };
 		char[] cVersions = { PdfWriter.VERSION_1_2, PdfWriter.VERSION_1_3, PdfWriter.VERSION_1_4, PdfWriter.VERSION_1_5, PdfWriter.VERSION_1_6, PdfWriter.VERSION_1_7 };
 		for (int i = 0; i < szVersions.length; i++) {
-			if (szVersions[i].equals(szVersion.trim())) {
+			if (szVersions[i].equals(szVersion)) {
 				m_cPDFVersion = cVersions[i];
 				return true;
 			}

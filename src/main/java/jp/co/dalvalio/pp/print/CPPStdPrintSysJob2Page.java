@@ -228,8 +228,9 @@ public class CPPStdPrintSysJob2Page {
 		CPPStdPrintSysJob2PageForm ppPageForm = null;
 		ArrayList vJobObjList = null;
 
-		// Objects are appended form by form in index order. Null forms, null lists and null
-		// objects are skipped.
+		// Objects are appended form by form in index order, after the objects of an earlier
+		// rasterization are dropped. Null forms, null lists and null objects are skipped.
+		ClearDataOfJob();
 		for (int iFormInstanceIndex = 0; iFormInstanceIndex < m_ppPageForm.length; iFormInstanceIndex++) {
 			ppPageForm = getFormInstance(iFormInstanceIndex);
 

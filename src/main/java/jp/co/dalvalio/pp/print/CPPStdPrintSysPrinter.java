@@ -18,9 +18,8 @@ public class CPPStdPrintSysPrinter {
   {
     // 印刷開始したことを宣言する。
     int iNumCopy = (ppJob.getPPRuntimeEnv().m_iNumCopy <= 1) ? 1 : ppJob.getPPRuntimeEnv().m_iNumCopy;
-    // The total passed is all pages times copies, even when a page range is set. For example, 10
-    // pages and 3 copies give 30.
-    m_ppss.startDoc(this, "", ppJob.getNumOfTotalPages() * iNumCopy);
+    // The total passed is the pages of the range times copies.
+    m_ppss.startDoc(this, "", getNumOfOutPages(ppJob) * iNumCopy);
 
 
     // Copies are collated: the whole page range is output before the next copy starts.
@@ -108,7 +107,7 @@ public class CPPStdPrintSysPrinter {
     public int print2 (CPPStdPrintSysJob2 ppJob) {
         // 印刷開始したことを宣言する。
         int iNumCopy = (ppJob.getPPRuntimeEnv().m_iNumCopy <= 1) ? 1 : ppJob.getPPRuntimeEnv().m_iNumCopy;
-        m_ppss.startDoc(this, "", ppJob.getNumOfTotalPages() * iNumCopy);
+        m_ppss.startDoc(this, "", getNumOfOutPages(ppJob) * iNumCopy);
 
 
         for (int iCopyIndex = 0; iCopyIndex < iNumCopy; iCopyIndex++) {
@@ -185,6 +184,18 @@ public class CPPStdPrintSysPrinter {
 
         return 1;
     }
+  /**
+   * 開始頁・終了頁の範囲で出力する頁数（1部分）
+   */
+  private int getNumOfOutPages (CPPStdPrintSysJob2 ppJob)
+  {
+    int iStartPageIndex = (ppJob.getPPRuntimeEnv().m_iStartPageNumber <= 1) ? 0 : ppJob.getPPRuntimeEnv().m_iStartPageNumber - 1;
+    int iEndPageNumber = (ppJob.getPPRuntimeEnv().m_iEndPageNumber > ppJob.getNumOfTotalPages()) ? ppJob.getNumOfTotalPages() : ppJob.getPPRuntimeEnv().m_iEndPageNumber;
+    if (iEndPageNumber == 0) {
+        iEndPageNumber = ppJob.getNumOfTotalPages();
+    }
+    return (iEndPageNumber > iStartPageIndex) ? iEndPageNumber - iStartPageIndex : 0;
+  }
   /**
    * Both attribute calls pass this printer to CPPStdPrintSys as the target.
    */
