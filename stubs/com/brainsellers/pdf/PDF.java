@@ -169,7 +169,8 @@ public class PDF {
 		m_doc = new Document(size, 0, 0, 0, 0);
 		m_writer = PdfWriter.getInstance(m_doc, m_baosDoc);
 		m_writer.setCompressionLevel(m_blCompress ? PdfStream.BEST_COMPRESSION : PdfStream.NO_COMPRESSION);
-		if (m_iEncryptionType >= 0) {
+		// a document to be signed is encrypted when it is signed
+		if (m_iEncryptionType >= 0 && m_signField == null) {
 			m_writer.setEncryption(m_byUserPassword, m_byOwnerPassword, m_iPermissions, m_iEncryptionType);
 		}
 		if (m_szTitle != null) m_doc.addTitle(m_szTitle);
@@ -181,9 +182,12 @@ public class PDF {
 	}
 
 	private byte[] sign(byte[] byDoc) throws Exception {
-		PdfReader reader = m_byOwnerPassword == null ? new PdfReader(byDoc) : new PdfReader(byDoc, m_byOwnerPassword);
+		PdfReader reader = new PdfReader(byDoc);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		PdfStamper stamper = PdfStamper.createSignature(reader, baos, '\0');
+		if (m_iEncryptionType >= 0) {
+			stamper.setEncryption(m_byUserPassword, m_byOwnerPassword, m_iPermissions, m_iEncryptionType);
+		}
 		PdfSignatureAppearance sap = stamper.getSignatureAppearance();
 		sap.setCrypto(m_signField.getSignature().getPrivateKey(), m_signField.getSignature().getChain(), null,
 				PdfSignatureAppearance.VERISIGN_SIGNED);
@@ -231,14 +235,14 @@ public class PDF {
 	 * Font for the following text: a TrueType file (path or URL), written horizontally or
 	 * vertically, at the given size in points.
 	 */
-	public void setFont(String szFontFile, boolean blVertical, double dSize) throws IOException {
+	public void setFont(String szFontFile, boolean blVertical, double dSize) {
 		String szKey = szFontFile + (blVertical ? "|V" : "|H");
 		BaseFont bf = m_fonts.get(szKey);
 		if (bf == null) {
 			try {
 				bf = BaseFont.createFont(szFontFile, blVertical ? BaseFont.IDENTITY_V : BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
-			} catch (com.lowagie.text.DocumentException e) {
-				throw new IOException(e.toString(), e);
+			} catch (Exception e) {
+				throw new IllegalArgumentException("cannot load the font " + szFontFile, e);
 			}
 			m_fonts.put(szKey, bf);
 		}
@@ -328,7 +332,7 @@ public class PDF {
 		final float fSize = m_fFontSize;
 		final float[] m = m_fMatrix;
 		final String szText = text.getText();
-		if (bf == null) return;
+		if (bf == null) throw new IllegalStateException("no font set before the text");
 		m_steps.add(cb -> {
 			cb.beginText();
 			cb.setFontAndSize(bf, fSize);

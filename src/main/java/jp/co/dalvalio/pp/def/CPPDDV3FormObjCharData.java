@@ -309,6 +309,12 @@ public class CPPDDV3FormObjCharData extends CPPDDV3FormObjDraw
     public boolean isPrintOffStaticDefinition()
         { return !m_fPrintAsFix; }   //A.変項目 印字
 
+    /**
+     * 固定方法：合成(文字列が式)
+     */
+    public boolean isComposition()
+        { return m_fCompositionAsFix; }
+
     ///**************************************
     ///      CHAR     SetData Method
     ///**************************************

@@ -3,7 +3,7 @@ package jp.co.dalvalio.pp.pdf;
 /**
  * 復帰コードに対応したメッセージを返すクラス<br>
  * メッセージは CPPFPReturnValueDef の公開復帰コード(iRETCODE_*)毎に持つ。
- * 詳細コードは CPPFPReturnValueDef.getReturnErrorCode で公開復帰コードに変換してから引く。
+ * コードは CPPFPReturnValueDef.getReturnErrorCode で公開復帰コードに変換してから引く。
  */
 public class CPPFPMSG extends CPPFPObject {
 
@@ -23,16 +23,13 @@ public class CPPFPMSG extends CPPFPObject {
 	 * @return メッセージ、該当するメッセージが無い場合は null
 	 */
 	public String getPPFPMSG(int iErrCode) {
-		String szMsg = getRetCodeMsg(iErrCode);
-		if (szMsg != null) {
-			return szMsg;
-		}
-		// 詳細コードは公開復帰コードに変換する(未分類になるコードはメッセージ無し)
+		// 復帰コードのモードに従い公開復帰コードに変換する(利用者に返す値と同じ)
 		int iRetCode = CPPFPReturnValueDef.getReturnErrorCode(iErrCode, getPrintProMode().getM_bMode_ErrCode());
-		if (iRetCode == CPPFPReturnValueDef.iRETCODE_UNKNOWN_ERROR) {
-			return null;
+		if (iRetCode != CPPFPReturnValueDef.iRETCODE_UNKNOWN_ERROR) {
+			return getRetCodeMsg(iRetCode);
 		}
-		return getRetCodeMsg(iRetCode);
+		// 変換できない公開復帰コード(200等)はそのコードのメッセージ、それ以外の未分類はメッセージ無し
+		return getRetCodeMsg(iErrCode);
 	}
 
 	/**

@@ -256,7 +256,7 @@ public class CPrintProModeData extends CPPFPObject implements IPrintProParameter
 			}catch( Exception e ){
 				//	キーワードの取得に失敗
 				getPPSysMgr().getErrhandler().setErrContents( 220030 , e , new String[]{ getClass().getName() , "setMode" , szRectLinePattern } );
-				setM_bMode_Line_Pattan( (byte)1 );
+				setM_bMode_Rect_LinePattan( (byte)1 );
 
 			}
 

@@ -817,7 +817,7 @@ public class CPPStdPrintSysJob2ObjFactory {
 					String szTotal = "0";
 					for(int k = iStartIndex; k <= iEndIndex; k++){
 						// 時刻フィールドを取得します。
-						String str = (String)ppJob.getEvdFieldData(k, focd.m_iRelFiNo-1);
+						String str = new String((char[])ppJob.getEvdFieldData(k, focd.m_iRelFiNo-1));
 						szTotal = CPPOPCalcurateTime.plus(szTotal, str);
 					}
 					joString.setData(szTotal.toCharArray(),11);

@@ -58,17 +58,18 @@ public class CPPStdPrintSysSymbolCode39  extends CPPStdPrintSysSymbol{
 		// A leading or trailing '*' is the start/stop mark, not data; k skips the leading one.
 		if (srcbuf[0] == '*'){
 			k++;
-			m = m--;
+			m--;
 		}
-		if (srcbuf[m-1] == '*'){
-			m = m--;
+		if (m > 0 && srcbuf[end-1] == '*'){
+			m--;
+			end--;
 		}
 		byte[]	srcdata = new byte[m];
 
 
 		// Any byte outside the Code 39 set rejects the whole input with null. Lowercase letters
 		// pass here and are uppercased during encoding.
-		for(i=k ; i<m ; i++){
+		for(i=k ; i<end ; i++){
 			switch(srcbuf[i]){
 			case '0': 
 			case '1':
@@ -139,7 +140,7 @@ public class CPPStdPrintSysSymbolCode39  extends CPPStdPrintSysSymbol{
 			case '%':
 			case '$':
 			case '/':
-				srcdata[i] = srcbuf[i]; 
+				srcdata[i-k] = srcbuf[i]; 
 				break;
 			default:
 				return null;
