@@ -388,6 +388,8 @@ public class CPPStdPrintSysJob2ObjFactory {
 			sb.append(s);
 			sb.append(".jpg");
 			szFileName = sb.toString().toCharArray();
+			// 定義ファイル内の画像データをそのファイルに書き出します。
+			foImage.writeImageFile(szFileName);
 			// CPPStdPrintSysJob2ObjImage生成です。
 			job2Obj = new CPPStdPrintSysJob2ObjImage(
 				  foImage // 元データ
