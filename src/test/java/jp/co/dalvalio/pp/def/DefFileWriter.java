@@ -299,7 +299,7 @@ public class DefFileWriter {
 		boolean u = m_iVersion == 4;
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		ByteBuffer h = rec(u ? 1239 : 1042);
-		byte[] byaSig = "DDV3".getBytes(Charset.forName("MS932"));
+		byte[] byaSig = "PrintPro".getBytes(Charset.forName("MS932"));
 		for (int i = 0; i < byaSig.length; i++) h.put(i, byaSig[i]);
 		h.put(19, (byte) m_iVersion).putShort(24, (short) m_fields.size()).putShort(26, (short) m_forms.size());
 		for (int k = 0; k < 6; k++) {
