@@ -151,8 +151,8 @@ public class CPrintProJavaRooter {
 				m_eException = e;
 				return 0;
 			}
-			// Any nonzero result from the print system becomes 1.
-			if(iRet == 0){
+			// A positive result from the print system becomes 1; 0 and -100 (definition not read) are failures.
+			if(iRet <= 0){
 				return 0;
 			}else{
 				return 1;
@@ -228,7 +228,7 @@ public class CPrintProJavaRooter {
 				m_eException = e;
 				return 0;
 			}
-			if(IRet == 0){
+			if(IRet <= 0){
 				return 0;
 			}else{
 				return 1;

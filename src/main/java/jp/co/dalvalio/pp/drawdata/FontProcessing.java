@@ -291,7 +291,7 @@ public class FontProcessing {
 		if ( m_Unit == 0 ) {
 			return (dPointVal * m_dFontWidthScale);
 		}else{
-			return (dPointVal / (1/m_dResolution) * m_dFontWidthScale);
+			return (dPointVal / (72/m_dResolution) * m_dFontWidthScale);
 		}
 	}
 
