@@ -2057,15 +2057,15 @@ public class CPPStdPrintSysJob2 {
 
 							//部分比較の場合
 							if (total.m_totaldef[j].fStringCut) {
-								// Partial comparison works on bytes from getBytes(), so positions
-								// count bytes in the platform default charset. The start is
+								// Partial comparison works on MS932 bytes, the digits of the
+								// definition, whatever the platform charset is. The start is
 								// 1-based and becomes 1 when not positive. With start 3 and 2
 								// digits, bytes 3 and 4 are compared, so "AB12x" and "CD12y" do
 								// not break. It breaks if either value is shorter than the start,
 								// or if the range runs past the end and the lengths differ; with
 								// equal lengths the range is cut at the end.
-								byte[] bField = szField.getBytes();
-								byte[] bField2 = szField2.getBytes();
+								byte[] bField = szField.getBytes(java.nio.charset.Charset.forName("MS932"));
+								byte[] bField2 = szField2.getBytes(java.nio.charset.Charset.forName("MS932"));
 
 								int iStart = total.m_totaldef[j].iStringCutStartFigure > 0
 										? total.m_totaldef[j].iStringCutStartFigure
@@ -2531,7 +2531,9 @@ public class CPPStdPrintSysJob2 {
 				if (i != m_vFilledData.size() - 1) {
 					vRec = (ArrayList) m_vFilledData.get(i + 1);
 				}
-				boolean blLinkForm = false;
+				// In modes 1 and 11 a next record that selects another form starts a new page.
+				boolean blLinkForm = (m_ppEnv.m_iFormSelectMode == 1 || m_ppEnv.m_iFormSelectMode == 11)
+						&& vRec != null && getForm(vRec, ri.blChangeForm) != iFormIndex;
 				blKeyBreak = false;
 				// The key break compares the whole char arrays of field iPageBreakFieldID-2 in
 				// this record and the next. The last record never breaks.

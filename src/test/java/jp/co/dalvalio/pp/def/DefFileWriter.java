@@ -40,6 +40,12 @@ public class DefFileWriter {
 	public int totalFlags;
 	/** total entries 0..5: flags, footer height, header height, break field index */
 	public final int[][] totals = new int[6][4];
+	/** total entries 0..5: string cut start (1-based byte) and number of bytes of the break field (flag 0x02) */
+	public final int[][] totalCuts = new int[6][2];
+	/** parameters stored in the definition (read with setUseRuntimeParamsInDefFile(1)): the sixteen values from
+	 * key break to method mode (see CPPFPRuntimeParams.getRuntimeParamsInDefFile) and the data file name; null = none */
+	public int[] runtimeParams;
+	public String runtimeDataFile = "";
 
 	public DefFileWriter(int iVersion) {
 		m_iVersion = iVersion;
@@ -108,6 +114,8 @@ public class DefFileWriter {
 	public class Form {
 		final String m_szID;
 		public int width, height, formType, printMode, escapeChar, roundOrder;
+		/** label form (formType 0x4000): labels across and down, pitch across and down in 0.1 mm */
+		public int labelNumX, labelNumY, labelPitchX, labelPitchY;
 		final List<Object[]> m_fonts = new ArrayList<Object[]>();
 		final List<int[]> m_pens = new ArrayList<int[]>();
 		final List<int[]> m_brushes = new ArrayList<int[]>();
@@ -208,6 +216,8 @@ public class DefFileWriter {
 			int d = u ? 21 : 0;
 			ByteBuffer h = rec(u ? 1018 : 593);
 			h.putShort(25 + d, (short) formType).putShort(27 + d, (short) width).putShort(29 + d, (short) height);
+			h.put(31 + d, (byte) labelNumX).put(32 + d, (byte) labelNumY).putShort(33 + d, (short) labelPitchX)
+					.putShort(35 + d, (short) labelPitchY);
 			int[] ia = { m_fonts.size(), m_pens.size(), m_brushes.size(), of(64).size(), of(16).size(),
 					of(80).size(), of(32).size(), of(128).size(), m_objs.size() };
 			for (int i = 0; i < ia.length; i++) h.putShort(41 + d + i * 2, (short) ia[i]);
@@ -305,6 +315,12 @@ public class DefFileWriter {
 		for (int k = 0; k < 6; k++) {
 			h.put(494 + 13 * k, (byte) totals[k][0]).putShort(495 + 13 * k, (short) totals[k][1])
 					.putShort(497 + 13 * k, (short) totals[k][2]).putShort(499 + 13 * k, (short) totals[k][3]);
+			h.putShort(501 + 13 * k, (short) totalCuts[k][0]).putShort(503 + 13 * k, (short) totalCuts[k][1]);
+		}
+		if (runtimeParams != null) {
+			str(h, 28, runtimeDataFile, 258);
+			h.putShort(572, (short) 1);
+			for (int i = 0; i < runtimeParams.length; i++) h.putShort(574 + i * 2, (short) runtimeParams[i]);
 		}
 		h.put(635, (byte) totalFlags).putShort(u ? 1229 : 1032, (short) -1);
 		out(os, h);
