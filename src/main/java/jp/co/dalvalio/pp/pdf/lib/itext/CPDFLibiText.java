@@ -1923,6 +1923,9 @@ public class CPDFLibiText extends CPDFLib
 			Certificate[] chain = 
 					ks.getCertificateChain(alias);
 			
+			// An encrypted PDF can be stamped only when it is opened with the owner password.
+			byte[] byOwnerPass = CPara.getM_szOwnerPassword() == null ? null : CPara.getM_szOwnerPassword().getBytes();
+			
 			// Output style 0 signs a file: any old signed output is deleted first, and the source
 			// PDF must exist or error 31 is recorded.
 			if(CPara.getM_bOutputStyle() == 0){
@@ -1934,7 +1937,7 @@ public class CPDFLibiText extends CPDFLib
 				file = new File(CPara.getM_szPDFFileName());
 				if(file.exists()){
 					
-					reader = new PdfReader(CPara.getM_szPDFFileName());
+					reader = new PdfReader(CPara.getM_szPDFFileName(), byOwnerPass);
 					
 				}else{
 					
@@ -1958,7 +1961,7 @@ public class CPDFLibiText extends CPDFLib
 				// In stream mode the same buffer is both input and output. toByteArray takes a
 				// copy before reset empties the buffer, and the stamper then writes the signed PDF
 				// back into it. Swapping these two steps would read an empty buffer.
-				reader = new PdfReader(CPara.getM_baos().toByteArray());
+				reader = new PdfReader(CPara.getM_baos().toByteArray(), byOwnerPass);
 						
 				CPara.getM_baos().reset();
 				
