@@ -668,6 +668,8 @@ public class CPPStdPrintSysPrinterDriverMetaData  implements IPPStdPrintSysPrint
       }
       catch(Exception e){
         System.out.println(e + "");
+        baosUnit.reset();
+        return 0;
       }
       iNumPageObj++;
       return 1;

@@ -604,6 +604,8 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 		baosUnit.reset();
 		}catch( Exception e){
 			System.out.println(""+e);
+			baosUnit.reset();
+			return 0;
 		}
 		iNumPageObj++;
 		return 1;

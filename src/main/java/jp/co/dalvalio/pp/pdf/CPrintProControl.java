@@ -209,6 +209,7 @@ class CPrintProControl {
 			// The raw code 25 is mapped through the error-code mode before it reaches the caller,
 			// like every other result here.
 			m_iReturnValue = 25;
+			getPpSysMgr().getErrhandler().setReturnErrContents(m_iReturnValue, new String[]{this.getClass().getName(), "makepdf"});
 			return CPPFPReturnValueDef.getReturnErrorCode(
 								m_iReturnValue,
 								getPpSysMgr().getPrintProMode().getM_bMode_ErrCode());
@@ -323,6 +324,7 @@ class CPrintProControl {
 			return m_iReturnValue;
 		}
 		m_CPara.setM_iUseRuntimeParams(iValue);
+		m_iUseRuntimeParamsInDefFile = iValue;
 		m_iReturnValue = 0;
 		return m_iReturnValue;
 	}
@@ -912,6 +914,7 @@ class CPrintProControl {
 		// PDF作成重複ステータスチェック
 		if(m_bMakePDF_FLG != 0){
 			m_iReturnValue = 25;
+			getPpSysMgr().getErrhandler().setReturnErrContents(m_iReturnValue, new String[]{this.getClass().getName(), "Execute"});
 			return CPPFPReturnValueDef.getReturnErrorCode(
 								m_iReturnValue,
 								getPpSysMgr().getPrintProMode().getM_bMode_ErrCode());
@@ -920,9 +923,7 @@ class CPrintProControl {
 		if (m_iUseRuntimeParamsInDefFile == 1) {
 			String szDefFilePath = new String();
 			// Log modes 100, 101 and 199 treat the definition file name as a full path. Every
-			// other mode prefixes the storage directory by plain concatenation with no separator
-			// added, e.g. "/forms/" + "a.def" gives "/forms/a.def", so that directory has to end
-			// with its own separator.
+			// other mode joins it to the storage directory, as createPDF does.
 			switch (m_CPara.m_iPDFLog) {
 				//帳票定義ファイルフルパス生成
 				case 100:
@@ -931,14 +932,15 @@ class CPrintProControl {
 					szDefFilePath = m_CPara.m_szDefFileName;
 					break;
 				default:
-					szDefFilePath = m_CPara.m_szDefDatStrage + m_CPara.m_szDefFileName;
+					szDefFilePath = m_CPara.createFullPath(m_CPara.m_szDefDatStrage, m_CPara.m_szDefFileName);
 					break;
 			}
 			//帳票定義ファイルのエラーチェック
 			if (!m_CPara.checkDataFileFullPath(szDefFilePath)) {
 				// This failure returns before the busy flag is set, so the same instance can still
 				// be used for another call.
-				m_iReturnValue = 200;
+				m_iReturnValue = CPPFPReturnValueDef.iERROR_PARAM_CHECKDATA_DEFFILENAME_NONEXISTANT;
+				getPpSysMgr().getErrhandler().setReturnErrContents(m_iReturnValue, new String[]{this.getClass().getName(), "Execute"});
 				return CPPFPReturnValueDef.getReturnErrorCode(
 						m_iReturnValue,
 						getPpSysMgr().getPrintProMode().getM_bMode_ErrCode());
@@ -1291,8 +1293,10 @@ class CPrintProControl {
 				// With the default delete flag of 1, the intermediate file is always deleted. Any
 				// other flag keeps the file unless the result is 10 or 11. A failed delete
 				// replaces the result with 24.
-				if (m_iReturnValue == 10
-						|| m_iReturnValue == 11) {
+				int iResult = CPPFPReturnValueDef.getReturnErrorCode(getPpSysMgr().getErrhandler().getReturnCode(),
+						getPpSysMgr().getPrintProMode().getM_bMode_ErrCode());
+				if (iResult == 10
+						|| iResult == 11) {
 					//成功の場合は中間ファイルを削除
 					blDelFileFlag = true;
 				} else {
@@ -1757,8 +1761,8 @@ class CPrintProControl {
 			           break; 
 			          case 1: 
 							//定義サイズ（1/10MM）をミリに直してポイントに変更
-							dPageSizeX=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeX() / 10);
-							dPageSizeY=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeY() / 10);
+							dPageSizeX=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeX() / 10.0);
+							dPageSizeY=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeY() / 10.0);
 			           break;
 			          default:
 			           break;
@@ -1788,8 +1792,8 @@ class CPrintProControl {
 			           break; 
 			          case 1: 
 							//定義サイズ（1/10MM）をミリに直してポイントに変更
-							dPageSizeX=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeX() / 10);
-							dPageSizeY=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeY() / 10);
+							dPageSizeX=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeX() / 10.0);
+							dPageSizeY=COperationCalculate.MmetreToPoint(mdlfile.getDefPageSizeY() / 10.0);
 			           break;
 			          default:
 			           break;

@@ -225,7 +225,7 @@ public class CSuperText
             }
 
         case 18:
-            if(fontData.isFontPathOfMSPMinchoExistInProperties()) {
+            if(fontData.isFontPathOfMSMinchoExistInProperties()) {
                 return CFontData.FONTNAME_MSMINCHO;
             } else {
                 return szFontName;

@@ -420,9 +420,7 @@ public class CDatFileV100DataCircle extends CDataObject {
 		}
 
 		try {
-			// The same int-then-short conversion is used for all four geometry fields. Keep them
-			// consistent if the layout changes.
-			m_dCircleCenterPosX = (short) datfiledata.readInt();
+			m_dCircleCenterPosX = datfiledata.readInt();
 		} catch (IOException e) {
 			setErrContents(21545,e,new String[] {this.getClass().getName(),
 					"readCenterPosX"});
@@ -440,7 +438,7 @@ public class CDatFileV100DataCircle extends CDataObject {
 		}
 
 		try {
-			m_dCircleCenterPosY = (short) datfiledata.readInt();
+			m_dCircleCenterPosY = datfiledata.readInt();
 		} catch (IOException e) {
 			setErrContents(21550,e,new String[] {this.getClass().getName(),
 					"readCenterPosY"});
@@ -458,7 +456,7 @@ public class CDatFileV100DataCircle extends CDataObject {
 		}
 
 		try {
-			m_dCircleRadiusWidth = (short) datfiledata.readInt();
+			m_dCircleRadiusWidth = datfiledata.readInt();
 		} catch (IOException e) {
 			setErrContents(21555,e,new String[] {this.getClass().getName(),
 					"readRadiusWidth"});
@@ -476,7 +474,7 @@ public class CDatFileV100DataCircle extends CDataObject {
 		}
 
 		try {
-			m_dCircleRadiusHight = (short) datfiledata.readInt();
+			m_dCircleRadiusHight = datfiledata.readInt();
 		} catch (IOException e) {
 			setErrContents(21560,e,new String[] {this.getClass().getName(),
 					"readRadiusHight"});
