@@ -3,6 +3,8 @@ package jp.co.dalvalio.pp.pdf;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.dalvalio.pp.CMyUtil;
+
 /*****************************************************************************
 					Name    :   CObjectMultiText.java
 					Note    :   複数行テキストをエリア幅で行に分割して描画する
@@ -86,10 +88,10 @@ class CObjectMultiText extends CObjectText {
 					if (k > 0) iCut = k;
 				}
 				if (TData.getTextKin() == 1) {
-					if (iCut == sbLine.length() && iCut > 1 && isProhibited(c, IPrintProParameter.cDEFAULT_PROHIBITSTARTWORD)) {
+					if (iCut == sbLine.length() && iCut > 1 && CMyUtil.indexOfCharArray(IPrintProParameter.cDEFAULT_PROHIBITSTARTWORD, c) >= 0) {
 						iCut--;
 					}
-					if (iCut > 1 && isProhibited(sbLine.charAt(iCut - 1), IPrintProParameter.cDEFAULT_PROHIBITENDWORD)) {
+					if (iCut > 1 && CMyUtil.indexOfCharArray(IPrintProParameter.cDEFAULT_PROHIBITENDWORD, sbLine.charAt(iCut - 1)) >= 0) {
 						iCut--;
 					}
 				}
@@ -106,12 +108,5 @@ class CObjectMultiText extends CObjectText {
 	// 単語を作る文字（英数字）
 	private boolean isWordChar(char c) {
 		return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9');
-	}
-
-	private boolean isProhibited(char c, char[] cWords) {
-		for (char w : cWords) {
-			if (w == c) return true;
-		}
-		return false;
 	}
 }

@@ -143,14 +143,6 @@ class CPDFCommon {
 		m_PDF.setLineCap(bLineCap);
 	}
 
-	// 現在値の取得
-	double getPDFFontSize() {
-		return m_dPDFFontSize;
-	}
-	byte getPDFFontDirection() {
-		return m_bPDFFontDirection;
-	}
-
 	// 現在値のリセット（PDFへは次の設定時に反映される）
 	void setPDFFont(String szPDFFont) {
 		m_szPDFFont = szPDFFont;

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /**
  * ドライバへ渡すペンの情報<br>
- * m_iStyle 0:線なし 1:実線 2:点線 3:一点鎖線 4:二点鎖線 5:破線
+ * m_iStyle 0:線なし 1:実線 2:破線 3:点線 4:一点鎖線 5:二点鎖線
  */
 public class CPPStdPrintSysDataPen
 {

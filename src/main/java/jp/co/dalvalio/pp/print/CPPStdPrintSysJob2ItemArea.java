@@ -71,7 +71,7 @@ public class CPPStdPrintSysJob2ItemArea {
 			return null;
 		}
 		double dAreaHeight;
-		if ((itemarea.m_sOption & 0x80) == 0) {
+		if (itemarea.getItemDir() == 0) {
 			dAreaHeight = itemarea.m_iBoxBottom - itemarea.m_iBoxTop;
 		}
 		else {

@@ -23,8 +23,6 @@ public interface IPPStdPrintSysPrinterDriver {
 
 	public int endPage();
 
-	public int getAttribute(int iFlag, int[] iaValue);
-
 	/**
 	 * @param iFlag 2:物理用紙サイズ(twip) 5:論理用紙サイズ(0.1mm)
 	 */

@@ -9,9 +9,6 @@ import jp.co.dalvalio.pp.pdf.CPPSysMgr;
  */
 public abstract class CPDFLib extends CPPFPObject {
 
-	/** ライブラリコード */
-	private byte m_bLibCode = 0;
-
 	/**
 	 * コンストラクタ
 	 * 
@@ -20,13 +17,5 @@ public abstract class CPDFLib extends CPPFPObject {
 	 */
 	public CPDFLib(byte bLibCode, CPPSysMgr ppsysmgr) {
 		super(ppsysmgr);
-		this.m_bLibCode = bLibCode;
-	}
-
-	/**
-	 * ライブラリコードを返す
-	 */
-	public byte getLibCode() {
-		return m_bLibCode;
 	}
 }
