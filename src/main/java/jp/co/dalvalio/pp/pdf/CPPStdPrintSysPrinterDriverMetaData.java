@@ -598,9 +598,9 @@ public class CPPStdPrintSysPrinterDriverMetaData  implements IPPStdPrintSysPrint
 
           //グリッド出力
           byte byPosH = (byte)opt1.sPosH;
-          if(opt1.sNumGrid > 0){
+          if(opt1.sNumGrid > 0 && byPosH % 20 < 3){
             // A positive grid count shifts the horizontal position code by 10. For example,
-            // position 1 with a grid is written as 11.
+            // position 1 with a grid is written as 11. Even and justify have no grid form.
             byPosH = (byte)(byPosH + 10);
           }
 

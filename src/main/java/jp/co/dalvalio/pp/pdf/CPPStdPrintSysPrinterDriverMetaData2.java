@@ -562,8 +562,8 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 			// 設定値
 			byte byPosH = (byte)opt1.sPosH;
 			// A grid adds 10 to the horizontal position byte, so sPosH 1 with a grid is written as
-			// 11.
-			if( opt1.sNumGrid > 0 ) byPosH += 10;   //グリッド指定がある場合
+			// 11. Even (3) and justify (4) have no grid form and stay as they are.
+			if( opt1.sNumGrid > 0 && byPosH % 20 < 3 ) byPosH += 10;   //グリッド指定がある場合
 			baosUnit.write( byPosH );
 			CMyUtil.changeEndianAndWrite( baosUnit, opt1.sNumGrid );
 			CMyUtil.changeEndianAndWrite( baosUnit, iCharPitch ); //文字ピッチ

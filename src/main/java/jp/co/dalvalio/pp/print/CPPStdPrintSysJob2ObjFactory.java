@@ -1511,13 +1511,13 @@ public class CPPStdPrintSysJob2ObjFactory {
 					if(iMin<10){
 						szData = CMyUtil.appendCharArray(
 												String.valueOf(iHour).toCharArray()
-												,new char[]{});
+												,new char[]{':','0'});
 						szData = CMyUtil.appendCharArray(szData,String.valueOf(iMin).toCharArray());
 					}
 					else{
 						szData = CMyUtil.appendCharArray(
 												String.valueOf(iHour).toCharArray()
-												,new char[]{});
+												,new char[]{':'});
 						szData = CMyUtil.appendCharArray(szData,String.valueOf(iMin).toCharArray());
 					}
 					return szData;

@@ -394,7 +394,7 @@ public class CPPStdPrintSysJob2ObjNumber extends CPPStdPrintSysJob2Obj {
         // マイナス記号を挿入する
         // 先頭
         if (m_focd.getNumberOptionMinusSignPos() == 0) {
-            // With position 0 no sign is added here, and zero fill starts at index 0.
+            // The sign goes in front of the head mark, below.
             iIndexToInsZero = 0;
         }
         // 末尾
@@ -423,6 +423,10 @@ public class CPPStdPrintSysJob2ObjNumber extends CPPStdPrintSysJob2Obj {
             // Zero fill is inserted after the sign and head mark. For a negative value with a
             // one-character mark, it starts at index 2.
             iIndexToInsZero += szMark.length;
+        }
+        if (m_focd.getNumberOptionMinusSignPos() == 0 && !fPlus) {
+            sbInt.insert(0, ch);
+            iIndexToInsZero += 1;
         }
 
         // 文字全体の桁数をMS932でのバイト数で数える

@@ -90,6 +90,8 @@ public class DefFileWriter {
 	/** text record: field (type 16) or fixed text (type 32) */
 	public static class Text extends Obj {
 		public int field = -1, digits, font, fix, posH, posV, multi, flags2;
+		/** grid count, orientation (1 = 270 degrees), character and line pitch (0.1 pt), display format (part of a date...) */
+		public int numGrid, orientation, charPitch, linePitch, dispFormat;
 		public int red, green, blue;
 		public int numDecimals, numberOption, minusSignPos, minusSignLtr, lastRound;
 		public String prefix = "";
@@ -132,6 +134,12 @@ public class DefFileWriter {
 
 		public int addFont(String szFace, int iHeight, int iWeight) {
 			m_fonts.add(new Object[] { szFace, iHeight, iWeight });
+			return m_fonts.size() - 1;
+		}
+
+		/** font with escapement (2700 with an '@' face and orientation 1 = vertical writing) and width percent */
+		public int addFont(String szFace, int iHeight, int iWeight, int iEscapement, int iWidthPercent) {
+			m_fonts.add(new Object[] { szFace, iHeight, iWeight, iEscapement, iWidthPercent });
 			return m_fonts.size() - 1;
 		}
 
@@ -227,7 +235,8 @@ public class DefFileWriter {
 				ByteBuffer b = rec(u ? 86 : 54);
 				b.putShort(4, (short) (int) (Integer) f[1]).put(10, (byte) (int) (Integer) f[2]).put(14, (byte) 128);
 				str(b, 16, (String) f[0], 32);
-				b.putShort(u ? 80 : 48, (short) 100).putShort(u ? 82 : 50, (short) 100);
+				b.putShort(u ? 80 : 48, (short) 100).putShort(u ? 82 : 50, (short) (f.length > 3 ? (Integer) f[4] : 100));
+				if (f.length > 3) b.putShort(6, (short) (int) (Integer) f[3]);
 				out(os, b);
 			}
 			for (int[] p : m_pens) {
@@ -289,6 +298,8 @@ public class DefFileWriter {
 			b.putShort(20, (short) (o.field + 1)).putShort(22, (short) iKeta).putShort(29, (short) o.font);
 			b.put(32, (byte) o.red).put(33, (byte) o.green).put(34, (byte) o.blue);
 			b.put(36, (byte) o.fix).put(37, (byte) o.posH).put(38, (byte) o.posV).put(43, (byte) o.multi).put(44, (byte) o.flags2);
+			b.putShort(26, (short) o.numGrid).put(28, (byte) o.dispFormat).put(31, (byte) o.orientation)
+					.putShort(39, (short) o.charPitch).putShort(41, (short) o.linePitch);
 			b.put(46, (byte) o.numDecimals).put(47, (byte) o.numberOption).put(48, (byte) o.minusSignPos)
 					.put(49, (byte) o.minusSignLtr).put(50, (byte) o.lastRound);
 			str(b, 51, o.prefix, 9);
