@@ -1211,6 +1211,8 @@ class CPrintProControl {
 			cpe.printStackTrace();
 			/**エラーをセット*/
 			getPpSysMgr().getErrhandler().setErrContents(cpe.getErrorCode(),cpe.getE(),null);
+			getPpSysMgr().getErrhandler().setReturnContents();
+			m_iReturnValue = cpe.getErrorCode();
 		} catch (Error err) {
 			//Java側のEror or OutOfMemoryError
 			if (err instanceof OutOfMemoryError){
