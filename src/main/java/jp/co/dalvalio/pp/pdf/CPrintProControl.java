@@ -1938,8 +1938,8 @@ class CPrintProControl {
 		//電子証明書 STR
 		if (CPara.m_bVSign == 1) {
 			// Signing runs only after PDFFileClose in the finally above, so it reads the finished
-			// file. If signing fails, false is returned, and the unsigned file has already been
-			// written.
+			// file. If signing fails, false is returned, and setDigitalSignForiText has already
+			// deleted the unsigned file, so no PDF is left.
 			if (!pdflibrary.setDigitalSignForiText(CPara)) {
 				return false;
 			}
