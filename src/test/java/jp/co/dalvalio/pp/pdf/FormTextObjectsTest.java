@@ -124,7 +124,8 @@ public class FormTextObjectsTest {
 			f = w.addForm("F001", 2100, 2970);
 			f.addText(1440, 600, 6000, 1000, "請求書");
 			f.addField(1440, 1200, 5440, 1600, 0, 10);
-			reader = run(w, "Ａ髙ß\r\n", iType == 211 ? "UTF-8" : "UTF-16LE", iType);
+			// with a byte order mark, which is not data
+			reader = run(w, "\uFEFFＡ髙ß\r\n", iType == 211 ? "UTF-8" : "UTF-16LE", iType);
 			assertEquals(Arrays.asList("請求書", "Ａ髙ß"), lines(reader, 1));
 		}
 	}
