@@ -59,6 +59,8 @@ public class PDF {
 	private BaseFont m_font;
 	private float m_fFontSize = 1;
 	private float[] m_fMatrix = { 1, 0, 0, 1, 0, 0 };
+	private boolean m_blBold, m_blItalic;
+	private Color m_fillColor = Color.BLACK;
 
 	// encryption and document information
 	private byte[] m_byUserPassword;
@@ -212,6 +214,7 @@ public class PDF {
 	/** Fill colour; text is drawn in it too. */
 	public void setFillColor(int r, int g, int b) {
 		final Color color = new Color(r, g, b);
+		m_fillColor = color;
 		m_steps.add(cb -> cb.setColorFill(color));
 	}
 
@@ -248,6 +251,12 @@ public class PDF {
 		}
 		m_font = bf;
 		m_fFontSize = (float) dSize;
+	}
+
+	/** Bold (outlined in the fill colour) and italic (slanted) for the following text. */
+	public void setFontStyle(boolean blBold, boolean blItalic) {
+		m_blBold = blBold;
+		m_blItalic = blItalic;
 	}
 
 	/** Width of the text in the current font and size, in points (before scaling and spacing). */
@@ -330,15 +339,29 @@ public class PDF {
 	public void setOperator(PDFShowText text) {
 		final BaseFont bf = m_font;
 		final float fSize = m_fFontSize;
-		final float[] m = m_fMatrix;
+		final float[] m = m_fMatrix.clone();
 		final String szText = text.getText();
+		final boolean blBold = m_blBold;
+		final Color fillColor = m_fillColor;
 		if (bf == null) throw new IllegalStateException("no font set before the text");
+		if (m_blItalic) {
+			// slant the text space by tan 12 degrees
+			m[2] += 0.21256f * m[0];
+			m[3] += 0.21256f * m[1];
+		}
 		m_steps.add(cb -> {
+			cb.saveState();
 			cb.beginText();
 			cb.setFontAndSize(bf, fSize);
+			if (blBold) {
+				cb.setTextRenderingMode(PdfContentByte.TEXT_RENDER_MODE_FILL_STROKE);
+				cb.setLineWidth(fSize / 30f);
+				cb.setColorStroke(fillColor);
+			}
 			cb.setTextMatrix(m[0], m[1], m[2], m[3], m[4], m[5]);
 			cb.showText(szText);
 			cb.endText();
+			cb.restoreState();
 		});
 	}
 }

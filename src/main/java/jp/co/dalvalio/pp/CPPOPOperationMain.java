@@ -242,23 +242,23 @@ public class CPPOPOperationMain {
 							}
 						}
 					}else{
-						byte[] byteLength = new String(szReturnSz).getBytes("");
+						byte[] byteLength = new String(szReturnSz).getBytes("MS932");
 									
 						if(bLogType == 0){
 							try{							
-								szReturnSz = new String(byteLength,0,iEndLogNo).toCharArray();
+								szReturnSz = new String(byteLength,0,iEndLogNo,"MS932").toCharArray();
 							}catch(StringIndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}else if(bLogType == 1){
 							try{			
-								szReturnSz = new String(byteLength,byteLength.length - iEndLogNo, iEndLogNo).toCharArray();
+								szReturnSz = new String(byteLength,byteLength.length - iEndLogNo, iEndLogNo,"MS932").toCharArray();
 							}catch(StringIndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}
 						}else if(bLogType == 2){
 							try{									
-								szReturnSz = new String(byteLength,iStartLogNo -1, iEndLogNo).toCharArray();
+								szReturnSz = new String(byteLength,iStartLogNo -1, iEndLogNo,"MS932").toCharArray();
 							}catch(StringIndexOutOfBoundsException sioobe){
 								szReturnSz = new char[0];
 							}

@@ -54,6 +54,10 @@ public class CPPOPOperationMainTest {
 		assertEquals("bc", text("R{[4],2}"));
 		assertEquals("b", text("M{[4],2,1}"));
 		assertEquals("true", text("M{[4],2,2}=\"bc\""));
+		// バージョン3の定義はMS932のバイト数で切り出す
+		Object[] rec = { "JP-1".toCharArray(), "日本語".toCharArray() };
+		assertEquals("true", new String((char[])CPPOPOperationMain.evaluate("L{[1],2}=\"JP\"".toCharArray(), rec, 3)));
+		assertEquals("本語", new String((char[])CPPOPOperationMain.evaluate("M{[2],3,4}".toCharArray(), rec, 3)));
 	}
 
 	@Test

@@ -96,6 +96,9 @@ class CPDFCommon {
 		m_bPDFFontDirection = (sFontNo == 101 || sFontNo == 102) ? 1 : bDirection;
 		m_dPDFFontSize = dSize;
 		m_PDF.setFont(szFont, m_bPDFFontDirection == 1, dSize);
+		// 0x01 斜体、0x02 太字（0～3 以外の値は標準）
+		int iStyle = (bFontType >= 0 && bFontType <= 3) ? bFontType : 0;
+		m_PDF.setFontStyle((iStyle & 0x02) != 0, (iStyle & 0x01) != 0);
 	}
 
 	// 文字幅拡張量（％）

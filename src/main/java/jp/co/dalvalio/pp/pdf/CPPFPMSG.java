@@ -20,7 +20,7 @@ public class CPPFPMSG extends CPPFPObject {
 	 * 復帰コードに対応したメッセージを返す
 	 * 
 	 * @param iErrCode 復帰コード(公開復帰コードまたは詳細コード)
-	 * @return メッセージ、該当するメッセージが無い場合は null
+	 * @return メッセージ
 	 */
 	public String getPPFPMSG(int iErrCode) {
 		// 復帰コードのモードに従い公開復帰コードに変換する(利用者に返す値と同じ)
@@ -28,8 +28,9 @@ public class CPPFPMSG extends CPPFPObject {
 		if (iRetCode != CPPFPReturnValueDef.iRETCODE_UNKNOWN_ERROR) {
 			return getRetCodeMsg(iRetCode);
 		}
-		// 変換できない公開復帰コード(200等)はそのコードのメッセージ、それ以外の未分類はメッセージ無し
-		return getRetCodeMsg(iErrCode);
+		// 変換できない公開復帰コード(200等)はそのコードのメッセージ、それ以外は未分類エラーのメッセージ
+		String szMsg = getRetCodeMsg(iErrCode);
+		return szMsg != null ? szMsg : getRetCodeMsg(iRetCode);
 	}
 
 	/**

@@ -335,6 +335,7 @@ class CPrintProControl {
 	int setPDFFileName(String szFileName) {
 		try {
 			m_CPara.m_szPDFFileName = szFileName;
+			m_iReturnValue = 0;
 		} catch (Exception e) { // Exception
 			m_iReturnValue = 31;
 		}
@@ -363,6 +364,7 @@ class CPrintProControl {
 	/* package */int setDefFileName(String szDefFileName) {
 		try {
 			m_CPara.m_szDefFileName = szDefFileName;
+			m_iReturnValue = 0;
 		} catch (Exception e) {
 			m_iReturnValue = 860;
 		}
@@ -375,6 +377,7 @@ class CPrintProControl {
 	/* package */int setDataFileName(String szDataFileName) {
 		try {
 			m_CPara.setM_szDataFileName(szDataFileName);
+			m_iReturnValue = 0;
 		} catch (Exception e) {
 			m_iReturnValue = 860;		
 		}
@@ -535,7 +538,7 @@ class CPrintProControl {
 		m_CPara.errContentsInit();
 		// エラーチェック
 		if (!m_CPara.checkNumPage(iValue)) {
-			m_iReturnValue = 440;
+			m_iReturnValue = 445;
 			return m_iReturnValue;			
 		}
 		m_iNumPage = iValue;

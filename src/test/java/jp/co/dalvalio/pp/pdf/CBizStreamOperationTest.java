@@ -45,7 +45,7 @@ public class CBizStreamOperationTest {
 		DefFileWriter w = new DefFileWriter(3);
 		w.addField("NAME", CPPDDV3Field.TYPE_STRING, 20);
 		DefFileWriter.Form f = w.addForm("F001", 1820, 2570);	// B5
-		f.addText(1440, 1000, 6000, 1500, "請求書");
+		f.addText(1440, 1000, 6000, 1500, "請求書").font = f.addFont("ＭＳ ゴシック", 200, 700);	// bold
 		f.addField(1440, 2000, 6000, 2400, 0, 20);
 		f.addLine(1440, 2600, 6000, 2600);
 		f.addRect(1000, 800, 7000, 3000);
@@ -72,6 +72,9 @@ public class CBizStreamOperationTest {
 		String szPage2 = ex.getTextFromPage(2);
 		assertTrue(szPage1, szPage1.contains("請求書") && szPage1.contains("ABC"));
 		assertTrue(szPage2, szPage2.contains("請求書") && szPage2.contains("DEF"));
+		// the bold title is filled and outlined (render mode 2), the field is plain
+		String szContent = new String(reader.getPageContent(1), "ISO-8859-1");
+		assertEquals(szContent, 1, szContent.split("2 Tr").length - 1);
 	}
 
 	@Test

@@ -107,9 +107,9 @@ public class CPPSysMgrTest {
 		// メッセージは利用者に返す値(モード1では 1000 も 10)に合わせる
 		assertEquals(msg.getPPFPMSG(10), msg.getPPFPMSG(210030));
 		assertEquals(msg.getPPFPMSG(10), msg.getPPFPMSG(1000));
-		// 公開コードはそのまま、詳細コードは公開コードのメッセージ、未分類はnull
+		// 公開コードはそのまま、詳細コードは公開コードのメッセージ、未分類は9999のメッセージ
 		assertNotNull(msg.getPPFPMSG(200));
 		assertEquals(msg.getPPFPMSG(200), msg.getPPFPMSG(12001));
-		assertNull(msg.getPPFPMSG(9010));
+		assertEquals("未分類のエラーが発生しました。", msg.getPPFPMSG(9010));
 	}
 }

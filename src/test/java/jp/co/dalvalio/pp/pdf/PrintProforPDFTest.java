@@ -160,6 +160,17 @@ public class PrintProforPDFTest {
 		assertEquals(10, fromFile(pp));
 		assertEquals(25, fromFile(pp));
 		assertEquals("このオブジェクトでは既にPDFを作成しています。", pp.getReturnMessage());
+
+		// a refused setter gives its own code, and the next setter that takes its value gives 0
+		pp = newPP((byte) 0);
+		assertEquals(445, pp.setNumPage(0));
+		assertEquals(440, pp.setMagnification(401));
+		assertEquals(0, pp.setDefFileName("test.def"));
+		pp.setDataType(0);
+		pp.setPrintData("A-0001\tさくら商事\r\n");
+		assertEquals(0, pp.setPDFFileName(tmp.newFolder("folder.pdf").getPath()));
+		assertEquals(9999, pp.Execute());
+		assertEquals("未分類のエラーが発生しました。", pp.getReturnMessage());
 	}
 
 	@Test
