@@ -166,7 +166,7 @@ public class CMyUtil {
         // The byte range is inclusive: bytes 1 to 4 give a width of 4.
         int iCutNumHankaku = iEndByteIndex-iStartByteIndex+1;
 
-        int iStartIndex = 0;
+        int iStartIndex = szSrc.length();
         char ch = 0x0;
         StringBuffer sbOut = new StringBuffer();
 
@@ -421,6 +421,7 @@ public class CMyUtil {
 
             sb.deleteCharAt(0);  //先頭のダブルクォーテーションを削除する。
             sb.deleteCharAt(sb.length()-1);//最後のダブルクォーテーションを削除する。
+            if(sb.length() == 0)return "";
         }
         if( (sb.charAt(0) == '△')||(sb.charAt(0)== '▲')) sb.setCharAt(0,'-');
 
@@ -467,6 +468,7 @@ public class CMyUtil {
 
             sb.deleteCharAt(0);  //先頭のダブルクォーテーションを削除する。
             sb.deleteCharAt(sb.length()-1);//最後のダブルクォーテーションを削除する。
+            if(sb.length() == 0)return new char[0];
         }
         if( (sb.charAt(0) == '△')||(sb.charAt(0)== '▲')) sb.setCharAt(0,'-');
 
@@ -730,10 +732,12 @@ public class CMyUtil {
             if(!(szEncode.equals("UTF-16BE")||szEncode.equals("UTF-16LE") ))throw new UnsupportedEncodingException();
             // The whole array is decoded first; the index of the first zero char times 2 is its
             // byte offset, since every UTF-16 code unit is 2 bytes. Example: BE bytes 00 41 00 42
-            // 00 00 give "AB\0", index 2, 4 bytes, result "AB". The array must contain a zero
-            // char, otherwise indexOf gives -1 and the length -2 makes the String constructor
-            // throw.
-            return new String(bya,0,(new String(bya,szEncode)).indexOf(0)*2,szEncode);   //1文字が2バイトのため。
+            // 00 00 give "AB\0", index 2, 4 bytes, result "AB". Without a zero char the whole
+            // decoded text is returned.
+            String szAll = new String(bya,szEncode);
+            int iNullIndex = szAll.indexOf(0);
+            if(iNullIndex == -1)return szAll;
+            return new String(bya,0,iNullIndex*2,szEncode);   //1文字が2バイトのため。
         }catch(UnsupportedEncodingException e ){
             System.out.println("UnsupportedEncodingException が発生しました。Nullを返します。");
             e.printStackTrace();
@@ -1088,13 +1092,16 @@ public class CMyUtil {
                 if( ('0' <= cData[i]) && (cData[i] <= '9')){
                     iOneData = cData[i] - '0';
                 }else if( blValidEnglish ){
-                    // Letters map to 10-15: 'A' is 65, so 'C' - 65 + 10 = 12. Example "1F" in
+                    // Letters map to 10-35: 'A' is 65, so 'C' - 65 + 10 = 12. Example "1F" in
                     // radix 16 gives 15 + 1 * 16 = 31.
-                    if( ('A' <= cData[i]) && (cData[i] <= 'F') ){
+                    if( ('A' <= cData[i]) && (cData[i] <= 'Z') ){
                         iOneData = cData[i] - 65 + 10;
-                    }else if( ('a' <= cData[i]) && (cData[i] <= 'f') ){
+                    }else if( ('a' <= cData[i]) && (cData[i] <= 'z') ){
                         iOneData = cData[i] - 97 + 10;
+                    }else{
+                        throw new NumberFormatException();
                     }
+                    if( iOneData >= iradix )throw new NumberFormatException();
                 }else{
                     throw new NumberFormatException();
                 }
@@ -1111,11 +1118,14 @@ public class CMyUtil {
                 if( ('0' <= cData[i]) && (cData[i] <= '9')){
                     iOneData = cData[i] - '0';
                 }else if( blValidEnglish ){
-                    if( ('A' <= cData[i]) && (cData[i] <= 'F') ){
+                    if( ('A' <= cData[i]) && (cData[i] <= 'Z') ){
                         iOneData = cData[i] - 65 + 10;
-                    }else if( ('a' <= cData[i]) && (cData[i] <= 'f') ){
+                    }else if( ('a' <= cData[i]) && (cData[i] <= 'z') ){
                         iOneData = cData[i] - 97 + 10;
+                    }else{
+                        throw new NumberFormatException();
                     }
+                    if( iOneData >= iradix )throw new NumberFormatException();
                 }else{
                     throw new NumberFormatException();
                 }
@@ -1134,11 +1144,14 @@ public class CMyUtil {
                 if( ('0' <= cData[i]) && (cData[i] <= '9')){
                     iOneData = cData[i] - '0';
                 }else if( blValidEnglish ){
-                    if( ('A' <= cData[i]) && (cData[i] <= 'F') ){
+                    if( ('A' <= cData[i]) && (cData[i] <= 'Z') ){
                         iOneData = cData[i] - 65 + 10;
-                    }else if( ('a' <= cData[i]) && (cData[i] <= 'f') ){
+                    }else if( ('a' <= cData[i]) && (cData[i] <= 'z') ){
                         iOneData = cData[i] - 97 + 10;
+                    }else{
+                        throw new NumberFormatException();
                     }
+                    if( iOneData >= iradix )throw new NumberFormatException();
                 }else{
                     throw new NumberFormatException();
                 }
