@@ -67,9 +67,8 @@ public class CPPImageFormatGif extends CPPImageFormat {
 		// 受け渡しパラメータのチェックが全て完了した（入力確認済み）ことを忘れない
 		//
 
-		try {
-			// 入力ストリームの生成
-			FileInputStream   fis = new FileInputStream(szCanonicalPath);
+		// 入力ストリームの生成
+		try (FileInputStream   fis = new FileInputStream(szCanonicalPath)) {
 			DataInputStream   dis = new DataInputStream(fis);
 			int               iRead = 0;
 
@@ -92,7 +91,7 @@ public class CPPImageFormatGif extends CPPImageFormat {
 			dis.read(byaBuf);
 			CPPImageFormatGifLogScreenDescriptor lsd = 
 				CPPImageFormatGifLogScreenDescriptor.create(byaBuf);
-			if(hdr == null) {
+			if(lsd == null) {
 				throw new CPPExceptionProcessError( "論理画面記述子の解釈に失敗しました。");
 			}
 			m_lsd = lsd;
