@@ -45,8 +45,9 @@ public class CPPImageFormatPng extends CPPImageFormat {
     }
 
     // フォーマットの分析
+    FileInputStream fis=null;
     try{
-      FileInputStream fis=new FileInputStream(szCanonicalPath);
+      fis=new FileInputStream(szCanonicalPath);
       DataInputStream dis=new DataInputStream(fis);
 
       int iRead=0;
@@ -76,6 +77,12 @@ public class CPPImageFormatPng extends CPPImageFormat {
     }
     catch(IOException e_io){
       throw new CPPExceptionProcessError("GIフォーマットインスタンスの構築中にIO例外が発生しました。");
+    }
+    finally{
+      if(fis!=null){
+        try{ fis.close(); }
+        catch(IOException e_close){}
+      }
     }
   }
 
