@@ -12,8 +12,16 @@ class CPPOPOperationFormDisc
 
 	void checkForm (ArrayList o_TargetVC)
 	{
-		// Works on a shallow copy of the list; the checks below only read it.
+		// Works on a shallow copy of the list; String tokens are held as char[] in the copy only,
+		// and the checks below only read it.
 		TargetVC = (ArrayList)o_TargetVC.clone();
+		for (int i = 0; i < TargetVC.size(); i++)
+		{
+			if (TargetVC.get(i) instanceof String)
+			{
+				TargetVC.set(i, ((String)TargetVC.get(i)).toCharArray());
+			}
+		}
 
 		Object obTemp;		// 仮のオブジェクト
 
