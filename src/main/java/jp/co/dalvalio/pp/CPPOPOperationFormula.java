@@ -84,7 +84,7 @@ public class CPPOPOperationFormula
 			{
 				bFlag = 1;
 			}
-			else if(chFormula[i] == '"' && bFlag == 1)
+			else if(chFormula[i] == '"' && bFlag == 1 && chFormula[i - 1] != '\\')
 			{
 				bFlag  = 0;
 			}
