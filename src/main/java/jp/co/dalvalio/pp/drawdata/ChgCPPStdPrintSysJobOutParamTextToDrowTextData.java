@@ -204,7 +204,7 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
         if(EUDCFont == null) {
             EUDCFont = new FontProcessing(m_sUnit, m_inpdata.getM_dFontWidthScale());
         }
-        return font.createFont(m_inpdata.getM_szEUDCFontFilePath(),
+        return EUDCFont.createFont(m_inpdata.getM_szEUDCFontFilePath(),
                                       m_inpdata.getM_dFontSize(),
                                       m_inpdata.isM_blFontStyleItalic(),
                                       m_inpdata.isM_blFontStyleBold());
@@ -286,7 +286,7 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
         textdata.setM_sStrikeLine(m_inpdata.getM_sStrikeOut());
         // A value of 1 means one strike-out line is drawn. It runs from the first character's
         // baseline point to the end of the last character.
-        if(textdata.getM_sStrikeLine() == 1) {
+        if(textdata.getM_sStrikeLine() == 1 && oneWord != null && oneWord.size() > 0) {
             DrawTextDataOfWord firstdate = (DrawTextDataOfWord)oneWord.get(0);
             DrawTextDataOfWord enddate = (DrawTextDataOfWord)oneWord.get(oneWord.size()-1);
             textdata.addM_strikeOut(createStrikeOutLine(firstdate.getM_dBaseLineX(),
@@ -299,7 +299,7 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
         textdata.setM_sUnderLine(m_inpdata.getM_sUnderLine());
         // Same span as the strike-out, but shifted by the font descent instead of a quarter of the
         // font size.
-        if(textdata.getM_sUnderLine() == 1) {
+        if(textdata.getM_sUnderLine() == 1 && oneWord != null && oneWord.size() > 0) {
             DrawTextDataOfWord firstdate = (DrawTextDataOfWord)oneWord.get(0);
             DrawTextDataOfWord enddate = (DrawTextDataOfWord)oneWord.get(oneWord.size()-1);
             textdata.addM_underLine(createUnderLine(firstdate.getM_dBaseLineX(),
@@ -597,6 +597,8 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
                 // own.
                 wordData.add(oneWordOfNow);
                 oneWordOfNow = new ArrayList();
+                dWordsWidth = 0;
+                iOneByteIndex = 0;
                 // 行頭に箇条書き記号の挿入
                 if(chkKajyo()) {
                     char[] cKajyoMark = getKajyoMark();
@@ -608,6 +610,8 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
             } else if(cWord == '\n') {
                 wordData.add(oneWordOfNow);
                 oneWordOfNow = new ArrayList();
+                dWordsWidth = 0;
+                iOneByteIndex = 0;
                 // 行頭に箇条書き記号の挿入
                 if(chkKajyo()) {
                     char[] cKajyoMark = getKajyoMark();
@@ -621,6 +625,8 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
             	}
                 wordData.add(oneWordOfNow);
                 oneWordOfNow = new ArrayList();
+                dWordsWidth = 0;
+                iOneByteIndex = 0;
                 // 行頭に箇条書き記号の挿入
                 if(chkKajyo()) {
                     char[] cKajyoMark = getKajyoMark();
@@ -705,6 +711,32 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
         
         DrawTextData textdata = new DrawTextData();
         textdata.setWordsdata(wordData);
+        // フォントの色、取消し線、下線の設定を行う
+        textdata.setM_FontColor(m_inpdata.getM_FontColor());
+        textdata.setM_sStrikeLine(m_inpdata.getM_sStrikeOut());
+        textdata.setM_sUnderLine(m_inpdata.getM_sUnderLine());
+        for(int i=0; i<wordData.size(); i++) {
+            ArrayList lineWords = (ArrayList)wordData.get(i);
+            if(lineWords.size() <= 0) {
+                continue;
+            }
+            DrawTextDataOfWord firstdate = (DrawTextDataOfWord)lineWords.get(0);
+            DrawTextDataOfWord enddate = (DrawTextDataOfWord)lineWords.get(lineWords.size()-1);
+            if(textdata.getM_sStrikeLine() == 1) {
+                textdata.addM_strikeOut(createStrikeOutLine(firstdate.getM_dBaseLineX(),
+                                                            firstdate.getM_dBaseLineY(),
+                                                            enddate.getM_dBaseLineX(),
+                                                            enddate.getM_dBaseLineY(),
+                                                            enddate.getM_dWordWidth()));
+            }
+            if(textdata.getM_sUnderLine() == 1) {
+                textdata.addM_underLine(createUnderLine(firstdate.getM_dBaseLineX(),
+                                                        firstdate.getM_dBaseLineY(),
+                                                        enddate.getM_dBaseLineX(),
+                                                        enddate.getM_dBaseLineY(),
+                                                        enddate.getM_dWordWidth()));
+            }
+        }
         textdata.setiAngle(m_inpdata.getM_iAngle());
         textdata.setM_dCharSpace(m_inpdata.getM_dCharSpace());
         
