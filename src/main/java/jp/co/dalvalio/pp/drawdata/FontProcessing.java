@@ -189,6 +189,7 @@ public class FontProcessing {
 	protected String regFont(String szFontFilePath){
 		try{
 			Font regfont = Font.createFont(Font.TRUETYPE_FONT, new File(szFontFilePath));
+			GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(regfont);
 			String szRegFontFamilyName = regfont.getFamily();
 			// A later file with the same family overwrites this entry; the empty value is never
 			// read.
