@@ -183,7 +183,7 @@ public class InputTextData {
 			// branches leave the font marked horizontal.
 			if (file.exists()) {
 				setM_szFontFilePath(fontName);
-			} else if (chkVirticalFont(m_szFontName)) {
+			} else if (chkVirticalFont(fontName)) {
 				m_szFontName = delVirticalFont(fontName);
 				setM_blFontResoceFlg(FONT_FAMILLYNAME);
 				setM_blVirticalFont(FONT_HORIZONTAL);
@@ -203,9 +203,9 @@ public class InputTextData {
 
 	private String delVirticalFont(String fontName) {
 		int iLen = fontName.length();
-		// Drops the first and the last character, so "@ABCD" becomes "ABC". A one-character name
-		// makes substring throw.
-		String szFaceNameWithoutSeriffix = fontName.substring(1, iLen -1);
+		// Drops the first character, so "@ABCD" becomes "ABCD". A one-character name
+		// gives an empty string.
+		String szFaceNameWithoutSeriffix = fontName.substring(1, iLen);
 		return szFaceNameWithoutSeriffix;
 	}
 
