@@ -51,6 +51,6 @@ class CObjectVSign extends CObjectJX509
 	    } catch(CPPFPException e) {
 	    	throw e;
 	    }
-		catch ( Exception cee ) { cee.printStackTrace(); }
+		catch ( Exception cee ) { cee.printStackTrace(); throw new CPPFPException(980); }
 	}
 }
