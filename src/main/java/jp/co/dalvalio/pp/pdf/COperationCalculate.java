@@ -21,7 +21,7 @@ public class COperationCalculate {
 	
 	// TWIPSからポイントに計算する(整数用)
 	public static double TwipsToPoint( int iTwips){
-		return iTwips / 20; 
+		return iTwips / 20.0; 
 	}
 	
 	// ミリメートルからポイントに計算する
