@@ -773,13 +773,13 @@ public class CPPFPRuntimeParams extends CPPFPObject
 		//タイトル名
 		if(!checkPDFTitle(getM_szPDFFileTitle()))
         {
-			return true;
+			return false;
         }
 
         //作成者
 		if(!checkPDFAuthor(getM_szPDFFileAuthor()))
         {
-			return true;
+			return false;
         }
 
 		//電子署名
