@@ -60,7 +60,7 @@ public class CPPStdPrintSysPrinterDriverMetaData  implements IPPStdPrintSysPrint
       fontDefault.iWidth        = 0x0064;//100;    // 適当
       fontDefault.iEscapement     = 0;    // 0ここ以降は関係なしのはずなので、
       fontDefault.iOrientation    = 0;    // とりあえず0
-      fontDefault.iWeight        = 0x0190;//400;   // normal
+      fontDefault.iWeight        = 0;    // normal
       fontDefault.sItalic        = 0;    // off
       fontDefault.sUnderline     = 0;    // off
       fontDefault.sStrikeOut     = 0;    // off
@@ -567,7 +567,7 @@ public class CPPStdPrintSysPrinterDriverMetaData  implements IPPStdPrintSysPrint
         baosUnit.write(color.getBlue());
         baosUnit.write((byte)iFontID);
         byte byFonDec = (byte)0;
-        // Any positive weight sets the bold bit, so the default weight of 400 sets it too.
+        // The form stores the weight in one byte (0 is normal), so any positive value sets the bold bit.
         byFonDec |= (font.iWeight > 0 ? 0x02 : 0x00);
         byFonDec |= (font.sItalic > 0 ? 0x01 : 0x00);
         baosUnit.write(byFonDec);
