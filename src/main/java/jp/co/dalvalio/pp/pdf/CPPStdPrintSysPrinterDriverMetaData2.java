@@ -465,6 +465,7 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 		double dAccentRate = 1.0;
 		int iFontID = 0x11;	//標準フォント
 		char[] s  = font.szFaceName;
+		char[] szFaceNameOut = font.szFaceName;
 		// The first character of the face name is read, and a leading '@' marks vertical writing.
 		// The '@' is stripped only for the Gothic and Mincho comparisons.
 		if( font.szFaceName[0] == '@' ){
@@ -517,7 +518,7 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 				iFontID = 0x0A;
 			}else if( CMyUtil.indexOfCharArray( CMyUtil.toUpperCaseOfCharArray(s),FONTNAME_JBCCOCRB_CAPTION )!= -1){
 				//						 OCR-B
-				font.szFaceName = new char[]{'O','C','R','-','B','(','J','B','C','C',')'};
+				szFaceNameOut = new char[]{'O','C','R','-','B','(','J','B','C','C',')'};
 				dAccentRate = 0.9;
 				iFontID = 0xC8;
 			}else{
@@ -533,7 +534,7 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 		baosUnit.write(  color.getBlue() );
 		//font書式
 		CMyUtil.changeEndianAndWrite( baosUnit, (short)(iFontID) );
-		baosUnit.write( CMyUtil.toPrefixUTF8( font.szFaceName ) );
+		baosUnit.write( CMyUtil.toPrefixUTF8( szFaceNameOut ) );
 		CMyUtil.changeEndianAndWrite( baosUnit, font.sCharSet );
 		//太字か、斜体かを設定
 		byte byFonDec = 0;
