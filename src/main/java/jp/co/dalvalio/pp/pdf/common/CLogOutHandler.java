@@ -270,8 +270,10 @@ public class CLogOutHandler implements IPrintProParameter {
 				// The file is chosen only here, and later writes never check its size, so moving
 				// to another file happens only when init runs again.
 				String szLogFilePath = createLogFileName(m_szLogFileDirectory);
-				// Append mode keeps whatever the chosen file already holds.
-				m_fos = new FileOutputStream(new File(szLogFilePath), true);
+				// Append mode keeps whatever the chosen file already holds, unless the file has
+				// reached the maximum size, in which case it is overwritten.
+				File logFile = new File(szLogFilePath);
+				m_fos = new FileOutputStream(logFile, logFile.length() < m_lLogFileMaxSize);
 				m_osw = new OutputStreamWriter(m_fos, "utf8");
 			} catch (FileNotFoundException e) {
 				m_ErrorHandler.setErrContents(210112,
@@ -979,7 +981,7 @@ public class CLogOutHandler implements IPrintProParameter {
 						.append("log").toString();
 
 				// All files are full, so the one with the oldest modification time is returned,
-				// with ties keeping the lower number. init then opens it in append mode.
+				// with ties keeping the lower number. init then overwrites it.
 				File logFile = new File(szNowLogFile);
 				long lFileLastMod = logFile.lastModified();
 				szNewLogFile = szNowLogFile;
