@@ -356,9 +356,9 @@ public class CCalciTextTextData extends CCalcPrintProTextData {
                 		// はみ出した分を次の文字列に移動する
 						while (true) {
 	                	    // The whole line is remeasured on each pass because the pulled
-	                	    // character changed it. The loop ends only once Now fits dBoxWidth.
+	                	    // character changed it. The loop ends only once Now fits dCalcBoxWidth.
 	                	    dNowWidth = getWordWidth(NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font, outputSettingData.getM_blFontVierticalFlg());
-	                	    if (dNowWidth > dBoxWidth) {
+	                	    if (dNowWidth > dCalcBoxWidth) {
 	                	    	if (NowStringData.getM_bWordLapFlg()) {
 	                	    		String szWordLapWord = NowStringData.getWordLapStringData();
 		                	    	NowStringData.delWordLapWord();
@@ -369,6 +369,7 @@ public class CCalciTextTextData extends CCalcPrintProTextData {
 									char cNowEndWord = NowStringData.getEndKinOneWord();
 									NextStringData.setAddOneWord(cNowEndWord,0);
 									NextStringData.checkWordLapWord();
+									NowStringData.delEndOneWord();
 								}
 							}else {
 								break;
@@ -406,7 +407,7 @@ public class CCalciTextTextData extends CCalcPrintProTextData {
 					dNowWidth = getWordWidth(NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font, outputSettingData.getM_blFontVierticalFlg());
             }else {
 				// 枠の幅を超えているか
-				if (dNowWidth > dBoxWidth) {
+				if (dNowWidth > dCalcBoxWidth) {
 					// 足してないデータを次のStringDataにセット//
 					NextStringData.setAddOneWord(cOneWord,0);
 					// 連文処理のon off cheack
@@ -450,7 +451,7 @@ public class CCalciTextTextData extends CCalcPrintProTextData {
 
 							while (true) {
 	                	    	dNowWidth = getWordWidth(NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font, outputSettingData.getM_blFontVierticalFlg());
-	                	    	if (dNowWidth > dBoxWidth) {
+	                	    	if (dNowWidth > dCalcBoxWidth) {
 	                	    		if (NowStringData.getM_bWordLapFlg()) {
                 	    				String szWordLapWord = NowStringData.getWordLapStringData();
 	                	    			NowStringData.delWordLapWord();
@@ -461,6 +462,7 @@ public class CCalciTextTextData extends CCalcPrintProTextData {
 									char cNowEndWord = NowStringData.getEndKinOneWord();
 									NextStringData.setAddOneWord(cNowEndWord,0);
 									NextStringData.checkWordLapWord();
+									NowStringData.delEndOneWord();
 								}
 							}else {
 								break;
