@@ -108,6 +108,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                 textData.append(cOneWord);
             }
         }
+        useFont = (blGaiji ? gaijiFont:font);
         // useFont holds the font of the last run. An empty string never reaches this, because the
         // buffer stays empty.
         if (textData.length() > 0) {
@@ -346,6 +347,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                                     char cNowEndWord = NowStringData.getEndKinOneWord();
                                     NextStringData.setAddOneWord( cNowEndWord, 0 );
                                     NextStringData.checkWordLapWord();
+                                    NowStringData.delEndOneWord();
                                 }
                             }else{
                                 break;
@@ -440,6 +442,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                                     char cNowEndWord = NowStringData.getEndKinOneWord();
                                     NextStringData.setAddOneWord( cNowEndWord, 0 );
                                     NextStringData.checkWordLapWord();
+                                    NowStringData.delEndOneWord();
                                 }
                             }else{
                                 break;
@@ -2219,9 +2222,9 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                     dNewPos[1] = dPosY;
                     break;
                 case 180:
-                    // At 180 degrees the word width is still added, and only the spacing is
+                    // At 180 degrees both the word width and the spacing are
                     // subtracted.
-                    dNewPos[0] = dPosX + (dWordWidth + dBlankWidth * szWords.length() * -1);
+                    dNewPos[0] = dPosX - (dWordWidth + dBlankWidth * szWords.length());
                     dNewPos[1] = dPosY;
                     break;
                 default:
