@@ -131,9 +131,9 @@ public class CCreateiTextCircleData extends CSuperCircle {
 				//線色
 				setM_sCircleLineColorR(chgLineColorRDatV100( 
 						clsCircle.getCircleLineColorR() ));
-				setM_sCircleLineColorG(chgLineColorBDatV100( 
+				setM_sCircleLineColorG(chgLineColorGDatV100( 
 						clsCircle.getCircleLineColorG() ));
-				setM_sCircleLineColorB(chgLineColorGDatV100( 
+				setM_sCircleLineColorB(chgLineColorBDatV100( 
 						clsCircle.getCircleLineColorB() ));
 			}
 			// Only the Y conversion is given the page height. dPageSizeX is used in this method
