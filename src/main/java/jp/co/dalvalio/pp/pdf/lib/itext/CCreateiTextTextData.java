@@ -225,10 +225,12 @@ class CCreateiTextTextData extends CSuperText {
 						iFontStyle,
 						fontcolor);
 				setFont(fontData);
+				setCalcFont(fontData);
 				
 			}else{
 				//自動調整しない場合
 				setFont(fontData);
+				setCalcFont(fontData);
 				
 			}
 			
