@@ -486,8 +486,8 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 		}
 		
 		// The last run is still pending when the loop ends and is emitted here.
-		if(iIndex != 1){
-			setWordData(newTextData, ((blEUDCFlgNow == true) ? EUDCFont : font), blEUDCFlgNow,
+		if(newTextData.length() > 0){
+			setWordData(newTextData, ((blEUDCFlgBefore == true) ? EUDCFont : font), blEUDCFlgBefore,
 							outSetData.getM_dCharWideProportion(),
 							outSetData.getM_iAngle());
 		}
@@ -542,8 +542,13 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 								this.calcFugoCharWideProportion(),
 								outSetData.getM_iAngle());
 			}else{
+				iIndex++;
 				break;
 			}
+		}
+		// Text made only of '-' has been emitted in full by the loop above
+		if(cWordData == '-'){
+			return;
 		}
 			
 		blEUDCFlgBefore = calcProc.chackGaiji(cWordData);
@@ -607,8 +612,8 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 			}
 		}
 		
-		if(iIndex != 1){
-			setWordData(newTextData, ((blEUDCFlgNow == true) ? EUDCFont : font), blEUDCFlgNow,
+		if(newTextData.length() > 0){
+			setWordData(newTextData, ((blEUDCFlgBefore == true) ? EUDCFont : font), blEUDCFlgBefore,
 							outSetData.getM_dCharWideProportion(),
 							outSetData.getM_iAngle());
 		}
@@ -757,7 +762,7 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 										outSetData.getM_dCharWideProportion(),
 										outSetData.getM_iAngle());
 				}else if(cWordData == '-'){
-					setWordData(outSetData.getM_szFugoMoji(), font, false,
+					setWordDataAddByte(outSetData.getM_szFugoMoji(), font, false,
 								this.calcFugoCharWideProportion(),
 								outSetData.getM_iAngle());
 				}else{
@@ -1055,21 +1060,21 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 		CTextDataOfOneWord2 wordData = setWordPosAndGetTextDataFromWordDatas(this.iWordDatasStartIndex, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
 		// Each word advances by its width plus one char space per character, so a 3-character word
 		// with space 2 adds 6 on top of its width.
-		dSPosOfTextBaseLineX = dSPosOfTextBaseLineX + (wordData.getM_dWordsWidth() * this.dScale) + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
+		dSPosOfTextBaseLineX = dSPosOfTextBaseLineX + wordData.getM_dWordsWidth() + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
 
 		for(int i = this.iWordDatasStartIndex + 1; i < (this.iWordDatasStartIndex + this.iWordDatasRegedLength); i++){
 			wordData = setWordPosAndGetTextDataFromWordDatas(i, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
-			dSPosOfTextBaseLineX = dSPosOfTextBaseLineX + (wordData.getM_dWordsWidth() * this.dScale) + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
+			dSPosOfTextBaseLineX = dSPosOfTextBaseLineX + wordData.getM_dWordsWidth() + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
 		}
 	}
 
 	private void setWordPositionNormalAngle90H(double dSPosOfTextBaseLineX, double dSPosOfTextBaseLineY){
 		CTextDataOfOneWord2 wordData = setWordPosAndGetTextDataFromWordDatas(this.iWordDatasStartIndex, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
-		dSPosOfTextBaseLineY = dSPosOfTextBaseLineY + (wordData.getM_dWordsWidth() * this.dScale) + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
+		dSPosOfTextBaseLineY = dSPosOfTextBaseLineY + wordData.getM_dWordsWidth() + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
 
 		for(int i = this.iWordDatasStartIndex + 1; i < (this.iWordDatasStartIndex + this.iWordDatasRegedLength); i++){
 			wordData = setWordPosAndGetTextDataFromWordDatas(i, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
-			dSPosOfTextBaseLineY = dSPosOfTextBaseLineY + (wordData.getM_dWordsWidth() * this.dScale) + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
+			dSPosOfTextBaseLineY = dSPosOfTextBaseLineY + wordData.getM_dWordsWidth() + (wordData.getM_szWord().length() * this.outSetData.getm_dCharSpace());
 		}
 	}
 
