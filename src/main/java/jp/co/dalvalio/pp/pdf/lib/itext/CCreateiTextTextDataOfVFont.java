@@ -190,8 +190,9 @@ public class CCreateiTextTextDataOfVFont extends CSuperText {
 		iWordDatasStartIndex = WordDatas.size();
 		// WordDatas is never cleared, so each line is the slice of entries starting at
 		// iWordDatasStartIndex (the list size before this line was decomposed) and running for
-		// iWordDatasRegedLength entries. dScale is not reset here, so a shrink made by
-		// comitFontSize on one line carries into every later line.
+		// iWordDatasRegedLength entries. dScale is reset here, because a shrink made by
+		// comitFontSize on one line has already resized the shared fonts used by later lines.
+		dScale = 1.0;
 		iWordDatasRegedLength = 0;
 		dFixedTextDataWidth = 0.0;
 		idFixedTextDataByte = 0;
@@ -1219,7 +1220,7 @@ public class CCreateiTextTextDataOfVFont extends CSuperText {
 		}
 
 		// 配分後のテキストの横幅を設定する
-		dFixedTextDataWidth = dSPosOfFontBLine[0] - dSPosOfTextBaseLineX + ret[1];
+		dFixedTextDataWidth = dSPosOfFontBLine[0] - dSPosOfTextBaseLineX - ret[1];
 
 		return;
 	}
@@ -1282,7 +1283,7 @@ public class CCreateiTextTextDataOfVFont extends CSuperText {
 			dSPosOfTextBaseLineY = ret[0];
 		}
 		// 配分後のテキストの横幅を設定する
-		dFixedTextDataWidth = dSPosOfFontBLine[1] - dSPosOfTextBaseLineY + ret[1] ;
+		dFixedTextDataWidth = dSPosOfFontBLine[1] - dSPosOfTextBaseLineY - ret[1] ;
 
 		return;
 	}
@@ -2420,13 +2421,13 @@ public class CCreateiTextTextDataOfVFont extends CSuperText {
 	 */
 	private double calcFugoCharWideProportion(){
 		// Both widths are measured with calcFont at the current proportion. Example: '-' 4 wide,
-		// symbol 8 wide and proportion 1.0 give 2.0.
+		// symbol 8 wide and proportion 1.0 give 0.5.
 		double dWordWidth = calcProc.getWordWidth( '-' , outSetData.getM_dCharWideProportion() , calcFont , outSetData.getM_blFontVierticalFlg() );
 		double dFugoWordWidth = calcProc.getWordWidth( outSetData.getM_szFugoMoji() , outSetData.getM_dCharWideProportion() , calcFont , outSetData.getM_blFontVierticalFlg() );
-		if( dWordWidth == 0.0 ) {// 0による割り算を回避
+		if( dFugoWordWidth == 0.0 ) {// 0による割り算を回避
 			return 0.0;
 		}else {
-			return ( (dFugoWordWidth *outSetData.getM_dCharWideProportion() )/dWordWidth );
+			return ( (dWordWidth *outSetData.getM_dCharWideProportion() )/dFugoWordWidth );
 		}
 	}
 
