@@ -646,6 +646,7 @@ public class CPDFLibiText extends CPDFLib
 			,int iPageSizeY
 			) throws CPPFPException
 	{
+		boolean blSaved = false;
 
 		try{
 
@@ -688,6 +689,7 @@ public class CPDFLibiText extends CPDFLib
 			}
 			pcb.saveState();
 
+			blSaved = true;
 			CCreateiTextTextData textData = new CCreateiTextTextData(
 											getPPSysMgr()
 											);
@@ -723,6 +725,7 @@ public class CPDFLibiText extends CPDFLib
 			// Under- and strike-out lines are drawn after the text state is restored. drowLine
 			// keeps its own save/restore pair, so line settings never leak into the text.
 			pcb.restoreState();
+			blSaved = false;
 
 			if(textData.getUnderLine() != null){
 				for(int i=0;i<textData.getUnderLine().length;i++){
@@ -746,6 +749,10 @@ public class CPDFLibiText extends CPDFLib
 							}
 					);
 			return false;
+		}finally{
+			if(blSaved){
+				pcb.restoreState();
+			}
 		}
 
 		return true;
@@ -1676,6 +1683,7 @@ public class CPDFLibiText extends CPDFLib
 			,int iPageSizeY
 			) throws CPPFPException
 	{
+		boolean blSaved = false;
 		
 		try{
 			
@@ -1712,6 +1720,7 @@ public class CPDFLibiText extends CPDFLib
 			}
 			pcb.saveState();
 			
+			blSaved = true;
 			CCreateiTextTextData textData = new CCreateiTextTextData(
 					getPPSysMgr()
 					);
@@ -1742,6 +1751,7 @@ public class CPDFLibiText extends CPDFLib
 				return false;
 			}
 			pcb.restoreState();
+			blSaved = false;
 			
 			if(textData.getUnderLine() != null){
 				for(int i=0;i<textData.getUnderLine().length;i++){
@@ -1765,6 +1775,10 @@ public class CPDFLibiText extends CPDFLib
 							}
 					);
 			return false;
+		}finally{
+			if(blSaved){
+				pcb.restoreState();
+			}
 		}
 		
 		return true;
@@ -1777,6 +1791,7 @@ public class CPDFLibiText extends CPDFLib
 			,int iPageSizeY
 			) throws CPPFPException
 	{
+		boolean blSaved = false;
 		
 		try{
 			
@@ -1817,6 +1832,7 @@ public class CPDFLibiText extends CPDFLib
 			}
 			pcb.saveState();
 			
+			blSaved = true;
 			CCreateiTextTextData2 textData = new CCreateiTextTextData2(
 					getPPSysMgr()
 					);
@@ -1847,6 +1863,7 @@ public class CPDFLibiText extends CPDFLib
 				return false;
 			}
 			pcb.restoreState();
+			blSaved = false;
 			
 			if(textData.getUnderLine() != null){
 				for(int i=0;i<textData.getUnderLine().size();i++){
@@ -1871,6 +1888,10 @@ public class CPDFLibiText extends CPDFLib
 							}
 					);
 			return false;
+		}finally{
+			if(blSaved){
+				pcb.restoreState();
+			}
 		}
 		
 		return true;
