@@ -522,7 +522,7 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 			if( checkFontColorB( m_sTextColorB )    								== false){ bOutPutPossibleFlg = false ;}
 			if( checkFonNo( m_sTextFontNo )         								== false){ bOutPutPossibleFlg = false ;}
 			if( checkFontType( m_bTextFontType )    								== false){ bOutPutPossibleFlg = false ;}
-			if( checkUnderLine( m_bTextUnderLine )  								== false){ bOutPutPossibleFlg = true ;}
+			if( checkUnderLine( m_bTextUnderLine )  								== false){ bOutPutPossibleFlg = false ;}
 			if( checkStrikeOut( m_bTextStrikeOut )  								== false){ bOutPutPossibleFlg = false ;}
 			// Character width, character spacing and line spacing are not fatal. An out-of-range
 			// value is clamped into its range and the object stays printable, while the failed
@@ -545,8 +545,8 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 			if( checkKajoMark( m_szTextKajoMark )   								== false){ bOutPutPossibleFlg = false ;}
 			if( checkFugoChange( m_bTextFugoChange )								== false){ bOutPutPossibleFlg = false ;}
 			if( checkAngle( m_iTextAngle )          								== false){ bOutPutPossibleFlg = false ;}
-			if( checkPosX( m_iTextPosX )            								== false){ bOutPutPossibleFlg = true ;}
-			if( checkPosY( m_iTextPosY )            								== false){ bOutPutPossibleFlg = true ;}
+			if( checkPosX( m_iTextPosX )            								== false){ bOutPutPossibleFlg = false ;}
+			if( checkPosY( m_iTextPosY )            								== false){ bOutPutPossibleFlg = false ;}
 			if( checkDirection( m_bTextDirection )  								== false){ bOutPutPossibleFlg = false ;}
 		}
 
@@ -1234,7 +1234,7 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 		if ( dFontSize < m_fTextFontSizeMIN )
 		{
 			setErrContents( 20011, new String[]{ this.getClass().getName(), "checkFontSize" } ) ;
-			return true ;
+			return false ;
 		}
 		else if( dFontSize > m_iTextFontSizeMAX  )
 		{
