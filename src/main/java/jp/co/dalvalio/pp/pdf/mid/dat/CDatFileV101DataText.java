@@ -348,7 +348,7 @@ public class CDatFileV101DataText extends CDatFileV100DataText {
 			}
 			// 下線のチェック
 			if(!checkUnderLine(m_bTextUnderLine)){
-				bOutPutPossibleFlg = true;
+				bOutPutPossibleFlg = false;
 			}
 			// 取り消し線のチェック
 			if(!checkStrikeOut(m_bTextStrikeOut)){
@@ -428,11 +428,11 @@ public class CDatFileV101DataText extends CDatFileV100DataText {
 			}
 			// テキスト配置のＸのチェック
 			if(!checkPosX(m_iTextPosX)){
-				bOutPutPossibleFlg = true;
+				bOutPutPossibleFlg = false;
 			}
 			// テキスト配置のＹのチェック
 			if(!checkPosY(m_iTextPosY)){
-				bOutPutPossibleFlg = true;
+				bOutPutPossibleFlg = false;
 			}
 			// 文字配置の方向のチェック
 			if(!checkDirection(m_bTextDirection)){
