@@ -1440,12 +1440,13 @@ public class CPPStdPrintSys implements IPPPrintSystem {
 			if(ppPrinter!=null){
 				try{
 					// The port is disconnected whether print returned or threw, and the printer's
-					// driver references are then cleared. Any later startDoc, outText or similar
-					// call made with this same printer object returns 0.
+					// driver references are then cleared. The printer is also removed from
+					// vcPrinters.
 					ppPrinter.m_ppssPortDriver.disconnect();
 				}catch(Exception e){
 					e.printStackTrace();
 				}
+				byePrinterInstance(ppPrinter);
 				if(ppPrinter.m_ppssPrinterDriver!=null){
 					ppPrinter.m_ppssPrinterDriver = null;
 				}
@@ -1639,6 +1640,7 @@ public class CPPStdPrintSys implements IPPPrintSystem {
 				}catch(Exception e){
 					e.printStackTrace();
 				}
+				byePrinterInstance(ppPrinter);
 				if(ppPrinter.m_ppssPrinterDriver!=null){
 					ppPrinter.m_ppssPrinterDriver = null;
 				}
