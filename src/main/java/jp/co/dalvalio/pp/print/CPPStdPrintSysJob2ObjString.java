@@ -249,8 +249,8 @@ public class CPPStdPrintSysJob2ObjString extends CPPStdPrintSysJob2Obj {
 		if (m_focd.m_sUseKANSUJI == 1) {
 			StringBuffer sb = new StringBuffer();
 			char ch = 0;
-			for (int i = 0; i < getRawData().length; i++) {
-				ch = getRawData()[i];
+			for (int i = 0; i < szBase.length; i++) {
+				ch = szBase[i];
 				if ('0' <= ch && ch <= '9') {
 					sb.append(KANSUJI_MAP[ch - '0']);
 				} else {
@@ -298,7 +298,10 @@ public class CPPStdPrintSysJob2ObjString extends CPPStdPrintSysJob2Obj {
 					iKetaCount++;
 					// 右から4桁ごとに万億兆を付与します。
 					if ((nKeta - i) % 4 == 0 && i != 0) {
-						sb.insert(0, TEGATA_KANSUJI_MAP[2][iKurai]);
+						// 上位の4桁がすべて0の場合は万億兆を付与しない
+						if (Long.parseLong(szValue.substring(Math.max(0, i - 4), i)) != 0) {
+							sb.insert(0, TEGATA_KANSUJI_MAP[2][iKurai]);
+						}
 						iKurai++;
 						iKetaCount = 0;
 					}
