@@ -385,7 +385,7 @@ public class CPPStdPrintSysSymbolCode128 extends CPPStdPrintSysSymbol	{
 		    }
 
 		    // 4桁以上の数値が連続すれば
-		    if (nc > 3)	{
+		    if (nc > 3 || (CurrentCodeSet == 2 && bChangeCodeSet && nc > 1))	{
 		        // 接頭文字使用時はコードセットＣに自動で切替えない
                 if( !blUsedPrefix ) {
 			        // コードセットがすでにＣでなければ、コードセットＣのコードを書き込む
@@ -483,6 +483,10 @@ public class CPPStdPrintSysSymbolCode128 extends CPPStdPrintSysSymbol	{
 				else	{
 					// 0x20以上0x5f以下の場合
 					if((byte)c[i] >= (byte)0x20 && (byte)c[i] <= (byte)0x5f){
+						if(CurrentCodeSet == 2 && bChangeCodeSet){
+							bFail = true;
+							break;
+						}
 						// 現在設定されているデータセットがＣの場合
 						if(CurrentCodeSet == 2 && !bChangeCodeSet){
 							byte code1;
@@ -567,8 +571,10 @@ public class CPPStdPrintSysSymbolCode128 extends CPPStdPrintSysSymbol	{
 							}
 						}	
 						else if(CurrentCodeSet == 2){	
-							if(bChangeCodeSet)
-				               bChange = false;
+							if(bChangeCodeSet){
+								bFail = true;
+								break;
+							}
 				           else
 				               bChange = true;
 						}
@@ -781,6 +787,10 @@ public class CPPStdPrintSysSymbolCode128 extends CPPStdPrintSysSymbol	{
 
 				bSymbolCode[iSymbol++] = m;
 			}
+		}
+
+		if(bFail){
+			return(null);
 		}
 
 		// The width counts the iSymbol values plus the check and stop.
