@@ -273,7 +273,7 @@ public class CPPStdPrintSysSymbolIndustrial  extends CPPStdPrintSysSymbol{
 			for(i=0;i<(m+iCheck);i++){
 				if(iCheck > 0 && i==m){
 					if(sCheckDigit>0){
-						// Digits at even index (counting from the first character) weigh 3, odd
+						// Digits at even distance from the last data digit weigh 3, odd
 						// ones weigh 1. The check digit is the distance to the next multiple of
 						// 10. For example, "123" sums to 3+2+9 = 14, so (1+1)*10-14 = 6. A sum of
 						// 20 gives 10, reduced to 0.
@@ -289,7 +289,7 @@ public class CPPStdPrintSysSymbolIndustrial  extends CPPStdPrintSysSymbol{
 					if(Barcode<0||Barcode>10){//Check data
 						return null;
 					}
-					if((i & 1) >0){
+					if(((m-1-i) & 1) >0){
 						sCheckDigit+=Barcode;
 					}else{
 						sCheckDigit+=(Barcode*3);

@@ -181,6 +181,6 @@ public class FormFigureObjectsTest {
 		// Code39 5本×(6+2[+1])、NW7 4本×(6[+1])、Industrial 3+5本×(4[+1])+3、Code128 3本×6+4
 		assertEquals("[40, 45, 24, 28, 26, 31, 22, 22]", java.util.Arrays.toString(iaBars));
 		String szText = new PdfTextExtractor(r).getTextFromPage(1);
-		assertEquals("*ABC123$* a12342a 12342 Ab12", szText.trim().replaceAll("\\s+", " "));
+		assertEquals("*ABC123$* a12342a 12348 Ab12", szText.trim().replaceAll("\\s+", " "));
 	}
 }
