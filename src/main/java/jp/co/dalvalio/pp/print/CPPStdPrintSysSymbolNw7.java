@@ -204,19 +204,27 @@ public class CPPStdPrintSysSymbolNw7 extends CPPStdPrintSysSymbol
 		int start = 0;
 		int end = iChar;
 
-		// With embedded start/stop codes, the first and last bytes are left out of the data, and
-		// their values are already in the sum.
-		if (blIncludeStartStopCode) {
+		// An embedded start code at the first byte or stop code at the last byte is left out of
+		// the data, and its value is already in the sum.
+		boolean blStartEmbedded = blIncludeStartStopCode && "abcdABCDtnTN*eE".indexOf(c[0]) >= 0;
+		boolean blStopEmbedded = blIncludeStartStopCode && iChar > 1 && "abcdABCDtnTN*eE".indexOf(c[iChar - 1]) >= 0;
+		if (blStartEmbedded) {
 			start++;
-			end--;
-			iChar = iChar - 2;
+			iChar--;
 		}
 		else {
-			// Without embedded codes, the validation loop did not count the configured start and
-			// stop characters, so their group values (16 to 19) are added here.
+			// Without an embedded start code, the validation loop did not count the configured
+			// start character, so its group value (16 to 19) is added here.
 			sCheckDigit += ((iTempStartChar == 0)||(iTempStartChar ==4)||(iTempStartChar == 8)||(iTempStartChar == 12)) ?16:
 						   ((iTempStartChar == 1)||(iTempStartChar ==5)||(iTempStartChar == 9)||(iTempStartChar == 13)) ?17:
 						   ((iTempStartChar == 2)||(iTempStartChar ==6)||(iTempStartChar == 10))                         ?18:19;
+		}
+		if (blStopEmbedded) {
+			end--;
+			iChar--;
+		}
+		else {
+			// Likewise the configured stop character is added when none is embedded.
 			sCheckDigit += ((iTempStopChar  == 0)||(iTempStopChar  ==4)||(iTempStopChar  == 8)||(iTempStopChar  == 12))?16:
 						   ((iTempStopChar  == 1)||(iTempStopChar  ==5)||(iTempStopChar  == 9)||(iTempStopChar  == 13))?17:
 						   ((iTempStopChar  == 2)||(iTempStopChar  ==6)||(iTempStopChar  == 10))                        ?18:19;
