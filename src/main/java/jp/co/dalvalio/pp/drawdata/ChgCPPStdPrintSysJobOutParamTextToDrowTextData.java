@@ -1154,12 +1154,12 @@ public class ChgCPPStdPrintSysJobOutParamTextToDrowTextData {
         inpdata.setM_blFontStyleItalic(jopText.getFont().sItalic);
         inpdata.setM_blFontStyleBold(jopText.getFont().iWeight);
         // フォントの大きさ
-        inpdata.setM_dFontSize(jopText.getFont().iHeight / 20);
+        inpdata.setM_dFontSize((double)jopText.getFont().iHeight / 20);
         
-        inpdata.setM_dTextBoxLUPosX(jopText.getPosStartX() / 20);
-        inpdata.setM_dTextBoxLUPosY(jopText.getPosStartY() / 20);
-        inpdata.setM_dTextBoxRBPosX(jopText.getPosEndX() / 20);
-        inpdata.setM_dTextBoxRBPosY(jopText.getPosEndY() / 20);
+        inpdata.setM_dTextBoxLUPosX((double)jopText.getPosStartX() / 20);
+        inpdata.setM_dTextBoxLUPosY((double)jopText.getPosStartY() / 20);
+        inpdata.setM_dTextBoxRBPosX((double)jopText.getPosEndX() / 20);
+        inpdata.setM_dTextBoxRBPosY((double)jopText.getPosEndY() / 20);
         
         // テキストの描画位置を取得する
         // ピッチ数が１以上の場合には、10を足す
