@@ -89,7 +89,7 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 		  fontDefault.iWidth = 100;
 		  fontDefault.iEscapement = 0;
 		  fontDefault.iOrientation = 0;		//線の角度
-		  fontDefault.iWeight = 400;		//太さ
+		  fontDefault.iWeight = 0;		//太さ
 		  fontDefault.sItalic = 0;//イタリックを使わないことのほうが多い
 		  fontDefault.sUnderline = 0;		//アンダーライン
 		  fontDefault.sStrikeOut = 0;		//打ち消し線無し
@@ -538,7 +538,7 @@ public class CPPStdPrintSysPrinterDriverMetaData2 implements IPPStdPrintSysPrint
 		CMyUtil.changeEndianAndWrite( baosUnit, font.sCharSet );
 		//太字か、斜体かを設定
 		byte byFonDec = 0;
-		// Any positive weight sets the 0x02 bit, including the default 400. Italic uses 0x01.
+		// Any positive weight sets the 0x02 bit; the default font has 0. Italic uses 0x01.
 		byFonDec |= font.iWeight> 0 ? 0x02 : 0;
 		byFonDec |= font.sItalic > 0 ? 1 : 0;
 		baosUnit.write( byFonDec);	//フォントのスタイル
