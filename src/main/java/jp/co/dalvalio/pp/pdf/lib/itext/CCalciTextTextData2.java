@@ -293,7 +293,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
         for (int i=0;i<szNewOneWord.length();i++){
             char cOneWord = szNewOneWord.charAt(i);
             // The running width already includes the current character, newline characters too. So
-            // the overflow test below fires on the first character that would cross dBoxWidth, and
+            // the overflow test below fires on the first character that would cross dCalcBoxWidth, and
             // that character goes to the next line instead of this one.
             dNowWidth += getWordWidth( cOneWord, outputSettingData.getM_dCharWideProportion(), font,outputSettingData.getM_blFontVierticalFlg() );
 
@@ -329,12 +329,12 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                         double dWordWidth = 0;
                         //２行になった時ボックスを超える場合送り込むループ
                         for(;;){
-                            // Each pass measures the whole current line against dBoxWidth and
+                            // Each pass measures the whole current line against dCalcBoxWidth and
                             // leaves the loop as soon as it fits. While it is too wide, a
                             // lap-flagged line sends its whole lap run to the front of
                             // NextStringData before the next pass.
                             dWordWidth =  getWordWidth( NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font,outputSettingData.getM_blFontVierticalFlg() );
-                            if( dWordWidth > dBoxWidth  ) {
+                            if( dWordWidth > dCalcBoxWidth ) {
                                 if (NowStringData.getM_bWordLapFlg()) {
                                     //沿い強の時
                                     String szWordLapWord = NowStringData.getWordLapStringData();
@@ -390,7 +390,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                 // next line starts at 20.
                 dNowWidth =  getWordWidth( NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font,outputSettingData.getM_blFontVierticalFlg() );
 
-            } else if ( dNowWidth > dBoxWidth ) {
+            } else if ( dNowWidth > dCalcBoxWidth ) {
                 //幅を超える文字
                 NextStringData.setAddOneWord( cOneWord, 0 );
                 // 区切るぎりぎりの文字に沿い文字が設定されていた場合 沿い文字を送り込む
@@ -429,7 +429,7 @@ public class CCalciTextTextData2 extends CCalcPrintProTextData {
                         //２行になった時ボックスを超える場合送り込むループ
                         for(;;){
                             dWordWidth =  getWordWidth( NowStringData.getM_OneStringWord(), outputSettingData.getM_dCharWideProportion(), font, outputSettingData.getM_blFontVierticalFlg() );
-                            if( dWordWidth > dBoxWidth  ) {
+                            if( dWordWidth > dCalcBoxWidth ) {
                                 if (NowStringData.getM_bWordLapFlg()) {
                                     //沿い強の時
                                     String szWordLapWord = NowStringData.getWordLapStringData();
