@@ -207,7 +207,9 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 		this.iWordDatasRegedLength = 0;
 		this.dFixedTextDataWidth = 0;
 		this.idFixedTextDataByte = 0;
-		// dScale is left as it is, so a shrink from an earlier line carries over.
+		// dScale is reset, because a shrink made by comitFontSize on one line has already resized
+		// the shared fonts used by later lines.
+		this.dScale = 1;
 		this.dWordAndSpaceWidth = 0;
 	}
 
@@ -804,14 +806,14 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 	private double calcFugoCharWideProportion(){
 		double dWordWidth = calcProc.getWordWidth('-', outSetData.getM_dCharWideProportion(), calcFont, outSetData.getM_blFontVierticalFlg());
 		double dFugoWordWidth = calcProc.getWordWidth(outSetData.getM_szFugoMoji(), outSetData.getM_dCharWideProportion(), calcFont, outSetData.getM_blFontVierticalFlg());
-		// A zero width for '-' would make the division below undefined, so the proportion falls
-		// back to 0.
-		if(dWordWidth == 0){
+		// A zero width for the substitute would make the division below undefined, so the
+		// proportion falls back to 0.
+		if(dFugoWordWidth == 0){
 			return 0;
 		}
-		// The current proportion times the ratio of the substitute's width to the width of '-':
-		// proportion 1.0, '-' width 3 and substitute width 6 give 2.0.
-		return (dFugoWordWidth * outSetData.getM_dCharWideProportion()) / dWordWidth;
+		// The current proportion times the ratio of the width of '-' to the substitute's width:
+		// proportion 1.0, '-' width 3 and substitute width 6 give 0.5.
+		return (dWordWidth * outSetData.getM_dCharWideProportion()) / dFugoWordWidth;
 	}
 	
 	private void setWordData(char cTextData, 
@@ -932,8 +934,7 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 				// spacing keeps its font size and only loses the spacing.
 				this.outSetData.setm_dCharSpace(0);
 				if(this.dFixedTextDataWidth > this.outSetData.getm_dBoxWidth()){
-					// dScale is only set here and is never reset by initProcessData, so once one
-					// line is shrunk every later call on this object keeps using that factor.
+					// dScale is set here and reset by initProcessData for each line.
 					this.dScale = this.outSetData.getm_dBoxWidth() / this.dFixedTextDataWidth;
 					double dNewFontSize = this.outSetData.getm_dFontSize() * this.dScale;
 					this.outSetData.setm_dFontSize(dNewFontSize);
@@ -1197,9 +1198,9 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 			setWordPosToTextDataOfOneWord(wordData, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
 			dSPosOfTextBaseLineX = dSPosOfTextBaseLineX - wordData.getM_dWordsWidth() - dWidthOffset;
 		}
-		// The run goes toward smaller x, so the width is the start point minus the end point, with
-		// the last trailing offset added back.
-		this.dFixedTextDataWidth = this.dSPosOfFontBLine[0] - dSPosOfTextBaseLineX + dWidthOffset; 
+		// The run goes toward smaller x, so the width is the start point minus the end point, less
+		// the last trailing offset.
+		this.dFixedTextDataWidth = this.dSPosOfFontBLine[0] - dSPosOfTextBaseLineX - dWidthOffset; 
 	}
 
 	private void setWordPositionEvenAngle270(String szTextData, double dSPosOfTextBaseLineX, double dSPosOfTextBaseLineY){
@@ -1220,7 +1221,7 @@ public class CCreateiTextTextDataOfHFont extends CSuperText{
 			setWordPosToTextDataOfOneWord(wordData, dSPosOfTextBaseLineX, dSPosOfTextBaseLineY);
 			dSPosOfTextBaseLineY = dSPosOfTextBaseLineY - wordData.getM_dWordsWidth() - dWidthOffset;
 		}
-		this.dFixedTextDataWidth = this.dSPosOfFontBLine[1] - dSPosOfTextBaseLineY + dWidthOffset; 
+		this.dFixedTextDataWidth = this.dSPosOfFontBLine[1] - dSPosOfTextBaseLineY - dWidthOffset; 
 	}
 	
 	// Half of the extra space given to a word when the box width is shared in proportion to word widths
