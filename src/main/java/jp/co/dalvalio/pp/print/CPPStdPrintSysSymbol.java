@@ -200,9 +200,7 @@ public class CPPStdPrintSysSymbol {
 			for (int i = 0; i < stSrcData.length(); i++) {
 				iNumWide += ("0123456789-$".indexOf(stSrcData.charAt(i)) >= 0) ? 2 : 3;
 			}
-			if (stSrcData.length() == iNumChars) {
-				iNumWide += 6;	// データに無いスタート/ストップ
-			}
+			iNumWide += 3 * (iNumChars + 2 - stSrcData.length());	// データに無いスタート/ストップ
 			iLen = iChars * 7 * iNarrow + iNumWide * (iWide - iNarrow) + (iChars - 1) * iGap;
 			break;
 		case BARTYPE_INDUSTRIAL:
