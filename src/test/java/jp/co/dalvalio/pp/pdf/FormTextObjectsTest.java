@@ -206,4 +206,32 @@ public class FormTextObjectsTest {
 		assertEquals(Arrays.asList("BIG/783", "EXP/783", "LAST/583", "4/783", "200/783", "800/783", "Date/783", "B/783",
 				"800/663", "800/643", "1080/623"), onLines(reader, 2));
 	}
+
+	/** kinsoku pulls the last character of a full line onto a line that starts with '、' and then fits again */
+	@Test(timeout = 20000)
+	public void kinsokuPullOnAFullLineEnds() throws Exception {
+		for (String s : new String[] { "あいうえお、かきくけこ", "あいうえお、かきくけ" }) {
+			DefFileWriter w = new DefFileWriter(3);
+			w.addField("NOTE", 0, 40);
+			DefFileWriter.Form f = w.addForm("F001", 2100, 2970);
+			f.addField(1440, 600, 2440, 2600, 0, 40).multi = 1;	// 10 pt font in a box 50 pt wide
+			PdfReader reader = run(w, "NOTE\r\n" + s + "\r\n", "MS932", 1);
+			assertEquals(s.length() == 11 ? Arrays.asList("あいうえ", "お、かきく", "けこ") : Arrays.asList("あいうえ", "お、かきく", "け"),
+					lines(reader, 1));
+		}
+	}
+
+	/** with itemize the mark is put in front of every line, so each line leaves room for it */
+	@Test(timeout = 20000)
+	public void itemizedLinesLeaveRoomForTheMark() throws Exception {
+		DefFileWriter w = new DefFileWriter(3);
+		w.addField("NOTE", 0, 40);
+		DefFileWriter.Form f = w.addForm("F001", 2100, 2970);
+		DefFileWriter.Text t = f.addField(1440, 600, 2440, 2600, 0, 40);	// 10 pt font in a box 50 pt wide
+		t.multi = 1;
+		t.flags2 = 0x04;
+		t.prefix = "・";
+		PdfReader reader = run(w, "NOTE\r\nあいうえおかきくけこ\r\n", "MS932", 1);
+		assertEquals(Arrays.asList("・あいうえ", "・おかきく", "・けこ"), lines(reader, 1));
+	}
 }

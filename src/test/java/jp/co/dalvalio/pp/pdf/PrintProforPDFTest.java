@@ -171,6 +171,14 @@ public class PrintProforPDFTest {
 		assertEquals(0, pp.setPDFFileName(tmp.newFolder("folder.pdf").getPath()));
 		assertEquals(9999, pp.Execute());
 		assertEquals("未分類のエラーが発生しました。", pp.getReturnMessage());
+
+		// makepdf hands the title and the author to the checks, which refuse more than 1500 characters
+		String szLong = new String(new char[1501]).replace('\0', 't');
+		for (int i = 0; i < 2; i++) {
+			assertEquals(i == 0 ? 455 : 460, new PrintProforPDF().makepdf((byte) 0, "", "", (byte) 0, (byte) 0, (byte) 0,
+					(byte) 0, "test.def", 1, "", "test.csv", 0, 0, 0, 0, 0, 0, 100, 1, 1, m_szDir + "long.pdf", null,
+					m_szDir, (byte) 0, "", "", "", "", i == 0 ? szLong : "", i == 0 ? "" : szLong, "", 0, 0, 0));
+		}
 	}
 
 	@Test

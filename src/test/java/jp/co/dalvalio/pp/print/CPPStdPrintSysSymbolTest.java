@@ -131,4 +131,50 @@ public class CPPStdPrintSysSymbolTest {
 		}
 		assertEquals(2000, textBox[1]);
 	}
+
+	@Test
+	public void nw7OnlyStartOrOnlyStopEmbedded() {
+		// 先頭のスタートだけ: ストップは設定値'a'、データ123は全て残る。チェック 123 mod 7 = 4
+		encode(2, "a123", 0x07, 0);
+		assertEquals(24, bars.size());
+		assertEquals("[a1234a]", texts.toString());
+		bars.clear();
+		texts.clear();
+		// 末尾のストップだけ
+		encode(2, "123b", 0x01, 0);
+		assertEquals(20, bars.size());
+		assertEquals("[a123b]", texts.toString());
+		bars.clear();
+		texts.clear();
+		// スタート/ストップ文字だけ
+		encode(2, "a", 0x01, 0);
+		assertEquals(8, bars.size());
+		assertEquals("[aa]", texts.toString());
+		// 180度では末尾から並べるので、全長が同じシンボルと同じ位置になる
+		bars.clear();
+		encode(2, "a123a", 0x01, 2);
+		List<int[]> both = new ArrayList<int[]>(bars);
+		bars.clear();
+		encode(2, "a123", 0x01, 2);
+		assertEquals(both.get(both.size() - 1)[0], bars.get(bars.size() - 1)[0]);
+	}
+
+	@Test
+	public void code128PrefixCodeCInTheMiddle() {
+		// スタートB、A、B、コードC、12、チェック、ストップ
+		encode(4, "AB$c12", 0x09, 0);
+		assertEquals(22, bars.size());
+		assertEquals("[AB$c12]", texts.toString());
+		bars.clear();
+		// コードC強制中の英字や1桁の数字は符号化できない
+		encode(4, "AB$cX", 0x08, 0);
+		assertEquals(0, bars.size());
+		encode(4, "AB$cx", 0x08, 0);
+		assertEquals(0, bars.size());
+		encode(4, "AB$c123", 0x08, 0);
+		assertEquals(0, bars.size());
+		// コードB強制の後の制御文字: 途中までのバーコードではなく何も出さない
+		encode(4, "A$b\rB", 0x08, 0);
+		assertEquals(0, bars.size());
+	}
 }

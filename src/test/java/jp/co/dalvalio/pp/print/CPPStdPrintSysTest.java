@@ -164,4 +164,19 @@ public class CPPStdPrintSysTest {
 		double dRate = widths.last() / widths.first();
 		assertTrue(dRate > 2.0 && dRate < 3.0);
 	}
+
+	@Test
+	public void kanjiNumeralsOfTheChosenPartAndOfEmptyGroups() {
+		jp.co.dalvalio.pp.def.CPPDDV3FormObjCharData focd = new jp.co.dalvalio.pp.def.CPPDDV3FormObjCharData();
+		focd.m_sUseKANSUJI = 1;
+		focd.m_sDispFormat = 1; // month of a date
+		CPPStdPrintSysJob2ObjString s = new CPPStdPrintSysJob2ObjString(focd, null, "2024/03/05".toCharArray(), 2);
+		assertEquals("〇三", new String(s.getDisplayString(CPPStdPrintSysJob2ObjString.iDIGITSMODE_UNICODE)));
+		focd.m_sUseKANSUJI = 2; // bill style
+		focd.m_sDispFormat = 0;
+		s = new CPPStdPrintSysJob2ObjString(focd, null, "100000000".toCharArray(), 1);
+		assertEquals("金壱億円也", new String(s.getDisplayString(CPPStdPrintSysJob2ObjString.iDIGITSMODE_UNICODE)));
+		s.setData("100010000".toCharArray(), 1);
+		assertEquals("金壱億壱万円也", new String(s.getDisplayString(CPPStdPrintSysJob2ObjString.iDIGITSMODE_UNICODE)));
+	}
 }
