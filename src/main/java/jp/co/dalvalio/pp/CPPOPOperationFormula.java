@@ -101,7 +101,7 @@ public class CPPOPOperationFormula
 			}
 		}
 
-		szFormula = CMyUtil.subCharArray(chNewFormula,0,(iCounterB - 1));
+		szFormula = CMyUtil.subCharArray(chNewFormula,0,iCounterB);
 	}
 
 	// 分解
@@ -155,6 +155,11 @@ public class CPPOPOperationFormula
 			}
 			else if(checkFourOpe(chFormula[i]) == 1)
 			{
+				// 先頭のマイナス（単項演算）は 0 - として扱う
+				if(i == 0 && chFormula[i] == '-')
+				{
+					vc.add(new Double(0));
+				}
 				// 四則演算子の処理
 				vc.add(new CPPOPOperationFourOperator(chFormula[i]));
 			}
@@ -403,7 +408,8 @@ public class CPPOPOperationFormula
 
 		char[] chFor = szFormula;
 
-		// A formula may start with '-', but divine tokenizes it as an arithmetic operator.
+		// A formula may start with '-': divine reads it as the sign of a number or as 0 minus what
+		// follows.
 		if(	chFor[0] != '-' 				&&		// ーー（マイナス単項演算）
 			chFor[0] != '[' 				&& 		// [
 			chFor[0] != '(' 				&&		// (

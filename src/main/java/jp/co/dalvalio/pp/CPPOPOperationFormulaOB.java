@@ -111,6 +111,8 @@ public class CPPOPOperationFormulaOB extends CPPOPOperationFormula {
 					}
 				}
 				else {
+					// Any other '-' that starts the formula is read as 0 minus what follows.
+					if (i == 0 && data[i] == cSUBTRACTION) vc.add(new Double(0));
 					vc.add(new CPPOPOperationFourOperator(data[i]));
 				}
 			}
@@ -335,9 +337,10 @@ public class CPPOPOperationFormulaOB extends CPPOPOperationFormula {
 			// Empty segments, as between "&&", are skipped along with the delimiter that follows
 			// them.
 			if (szOneExp == null || szOneExp.length == 0) continue;
-			// A segment already starting with '(' or ending with ')' gets only the missing side.
-			if (szOneExp[0] != '(') szOneExp = CMyUtil.appendCharArray(new char[]{'('}, szOneExp);
-			if (szOneExp[szOneExp.length - 1] != ')') szOneExp = CMyUtil.appendCharArray(szOneExp, new char[]{')'});
+			// Every segment is wrapped whole, so one that starts with '(' but ends otherwise stays
+			// balanced.
+			szOneExp = CMyUtil.appendCharArray(new char[]{'('}, szOneExp);
+			szOneExp = CMyUtil.appendCharArray(szOneExp, new char[]{')'});
 			// The last segment has no delimiter after it.
 			if (delimitaWord.size() > i) szDelimita = ((String)delimitaWord.get(i)).toCharArray();
 

@@ -328,6 +328,8 @@ public class CPPOPOperationMain {
 							TargetVC.add(iStartNo, (char[])ParenVC.get(0));
 						}else if(ParenVC.get(0) instanceof Boolean){
 							TargetVC.add(iStartNo, (Boolean)ParenVC.get(0));
+						}else{
+							TargetVC.add(iStartNo, ParenVC.get(0));
 						}
 						iStartCounter = 0;
 						iStartNo = 0;
@@ -454,7 +456,7 @@ public class CPPOPOperationMain {
 						szMode = "";
 					}
 					if(szMode.equals("")){
-						for(int i=szA.length-1;i>0;i--){
+						for(int i=szA.length-1;i>=0;i--){
 							char cOneWord = szA[i];
 							if(cOneWord != ' '){
 								szA = CMyUtil.subCharArray(szA,0,i+1);

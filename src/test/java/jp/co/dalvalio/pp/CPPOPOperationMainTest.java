@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /**
@@ -34,6 +36,9 @@ public class CPPOPOperationMainTest {
 		assertEquals(1.5, eval("10/4-1"));
 		assertEquals(5.0, eval("[1]-5"));
 		assertEquals(-20.0, eval("[1]*-2"));
+		// 括弧内の項目ひとつ、先頭のマイナス
+		assertEquals(12.0, eval("([1])+2"));
+		assertEquals(-9.0, eval("-[1]+1"));
 	}
 
 	@Test
@@ -46,6 +51,22 @@ public class CPPOPOperationMainTest {
 		assertEquals("true", text("[3]=\"abc\""));
 		assertEquals("false", text("[4]<>\"abc\""));
 		assertEquals("true", text("[1]>=10&[4]=\"x\"|[2]=3"));
+		// 括弧で始まるか終わるだけの条件、1文字と空白
+		assertEquals("true", text("([1]+2)*3>5&[2]<5"));
+		assertEquals("false", text("[1]<5&([2]>5|[2]<5)"));
+		Object[] rec = { "a  ".toCharArray() };
+		assertEquals("true", new String((char[])CPPOPOperationMain.evaluate("[1]=\"a\"".toCharArray(), rec, 4)));
+	}
+
+	@Test
+	public void formulaKeepsItsLastCharacterAndLeadingMinus() {
+		CPPOPOperationFormula f = new CPPOPOperationFormula();
+		f.setFormula("-5 + 12".toCharArray());
+		f.startMain();
+		List<?> v = f.getVector();
+		assertEquals(5, v.size());
+		assertEquals(0.0, v.get(0));
+		assertEquals(12.0, v.get(4));
 	}
 
 	@Test
