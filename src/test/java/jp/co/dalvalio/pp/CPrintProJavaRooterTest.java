@@ -2,6 +2,7 @@ package jp.co.dalvalio.pp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -192,6 +193,13 @@ public class CPrintProJavaRooterTest {
 			assertEquals(275, ((DrawTextDataOfWord) vWords.get(0)).getM_dBaseLineX(), 0.01);
 			assertTrue(w.getM_dWordWidth() > 5 && w.getM_dBaseLineX() + w.getM_dWordWidth() <= 300);
 		}
+
+		// a vertical face (@name) is not laid out
+		CPPStdPrintSysJobOutParamText jop = (CPPStdPrintSysJobOutParamText) vPages.get(0).get(2);
+		jop.getFont().szFaceName = ("@" + new String(jop.getFont().szFaceName)).toCharArray();
+		assertNull(new ChgCPPStdPrintSysJobOutParamTextToDrowTextData().calcTextData(jop,
+				ChgCPPStdPrintSysJobOutParamTextToDrowTextData.MODE_TEXTDATACHAR,
+				ChgCPPStdPrintSysJobOutParamTextToDrowTextData.UNIT_POINT));
 	}
 
 	@Test

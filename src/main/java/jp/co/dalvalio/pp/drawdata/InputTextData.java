@@ -179,14 +179,14 @@ public class InputTextData {
 
 			File file = new File(fontName);
 			// A path to an existing file sets only the file path and the flag, and m_szFontName
-			// keeps its previous value. The flag decides which of the two is read. Both other
-			// branches leave the font marked horizontal.
+			// keeps its previous value. The flag decides which of the two is read. A name with the
+			// vertical mark is kept without it and marks the font vertical.
 			if (file.exists()) {
 				setM_szFontFilePath(fontName);
 			} else if (chkVirticalFont(fontName)) {
 				m_szFontName = delVirticalFont(fontName);
 				setM_blFontResoceFlg(FONT_FAMILLYNAME);
-				setM_blVirticalFont(FONT_HORIZONTAL);
+				setM_blVirticalFont(FONT_VIRTICAL);
 			} else {
 				m_szFontName = fontName;
 				setM_blFontResoceFlg(FONT_FAMILLYNAME);
