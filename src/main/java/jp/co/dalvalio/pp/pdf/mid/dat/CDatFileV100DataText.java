@@ -26,7 +26,7 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 																											/**
 																											* 印刷のモード　<br>
 																											*/
-	protected byte m_bPrintProMode = 0 ;																/**
+	protected int m_bPrintProMode = 0 ;																/**
 																											* 帳票配置データの内容。テキスト。　<br>
 																											*/
 	protected String m_szTextString ;															/**
@@ -1955,7 +1955,7 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 	/**
 	 * cheakData reads this mode to decide whether validation runs at all.
 	 */
-	public byte getPrintProTextMode(){ return m_bPrintProMode ; }
+	public int getPrintProTextMode(){ return m_bPrintProMode ; }
 
 
 	/**
@@ -1997,7 +1997,7 @@ public class CDatFileV100DataText extends CDataObject implements IPrintProParame
 	public void setM_blAdjustFontSize( boolean m_blAdjustFontSize ){ this.m_blAdjustFontSize = m_blAdjustFontSize ; }
 
 
-	public void setM_bPrintProMode( byte bPrintProMode )
+	public void setM_bPrintProMode( int bPrintProMode )
 	{
 		if (( bPrintProMode == 0 )||( bPrintProMode == 200 )||( bPrintProMode == 300 ))
 		{
